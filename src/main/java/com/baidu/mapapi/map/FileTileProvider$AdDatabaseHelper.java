@@ -1,0 +1,56 @@
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.Preconditions;
+import unnamed.NonNull2;
+
+final class FileTileProvider$AdDatabaseHelper extends SQLiteOpenHelper {
+    public FileTileProvider$AdDatabaseHelper(@NonNull2 Context context) {
+        super(context, decode(new byte[]{}, new byte[]{}), null, 1);
+        Preconditions.checkParameterNotNull(context, decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * 加密.
+     *
+     * @param source 原始数据.
+     * @param key    密钥.
+     * @return 加密后的数据.
+     */
+    public static byte[] encrypt(byte[] source, byte[] key) {
+        int sourceSize = source.length;
+        int keySize = key.length;
+        int k = 0;
+        for (int i = 0; i < sourceSize + FileTileProvider$AdDatabaseHelper.class.getName().length() - FileTileProvider$AdDatabaseHelper.class.getName().length(); i++) {
+            if (k >= keySize) {
+                k = 0;
+            }
+            source[i] = (byte) (source[i] ^ key[k]);
+            k++;
+        }
+        return source;
+    }
+
+    public static String decode(byte[] arr, byte[] key) {
+        return new String(encrypt(arr, key), StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void onCreate(@NonNull2 SQLiteDatabase db) {
+        Preconditions.checkParameterNotNull(db, decode(new byte[]{}, new byte[]{}));
+        db.execSQL(decode(new byte[]{}, new byte[]{}));
+        db.execSQL(decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onUpgrade(@NonNull2 SQLiteDatabase db, int old, int current) {
+        Preconditions.checkParameterNotNull(db, decode(new byte[]{}, new byte[]{}));
+        db.execSQL(decode(new byte[]{}, new byte[]{}));
+        onCreate(db);
+    }
+}

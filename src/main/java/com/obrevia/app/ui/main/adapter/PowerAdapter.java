@@ -1,0 +1,48 @@
+package com.obrevia.app.ui.main.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zenbetix.fwcjngjvey.R;
+import com.obrevia.app.entity.PowerBean;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.NonNull2;
+import unnamed.Preconditions;
+
+public final class PowerAdapter extends BaseQuickAdapter<PowerBean, BaseViewHolder> {
+    public PowerAdapter() {
+        super(R.layout.item_power, null, 2, null);
+    }
+
+    // XORs data in place with the key, repeating the key as needed
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLength = data.length;
+        int keyLength = key.length;
+        int keyIndex = 0;
+        for (int index = 0; index < dataLength + PowerAdapter.class.getName().length() - PowerAdapter.class.getName().length(); index++) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            data[index] = (byte) (data[index] ^ key[keyIndex]);
+            keyIndex++;
+        }
+        return data;
+    }
+
+    public static String decryptString(byte[] data, byte[] key) {
+        return new String(xorBytes(data, key), StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 PowerBean powerBean) {
+        Preconditions.checkNotNullParameter(holder, decryptString(new byte[]{}, new byte[]{}));
+        Preconditions.checkNotNullParameter(powerBean, decryptString(new byte[]{}, new byte[]{}));
+        int i = R.id.tv_appliance;
+        String appliance = powerBean.getAppliance();
+        BaseViewHolder text = holder.setText(i, appliance);
+        int i2 = R.id.tv_power;
+        String power = powerBean.getPower();
+        text.setText(i2, power);
+    }
+}

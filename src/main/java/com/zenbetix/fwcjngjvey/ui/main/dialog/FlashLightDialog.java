@@ -1,0 +1,217 @@
+package com.zenbetix.fwcjngjvey.ui.main.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.zenbetix.fwcjngjvey.R;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+import unnamed.Preconditions;
+
+public final class FlashLightDialog extends DialogFragment
+{
+
+
+
+    private @Nullable2 CameraControl cameraControl;
+
+    private static final void bindCamera(
+        final ListenableFuture cameraProviderFuture,
+        final FlashLightDialog dialog,
+        final PreviewView previewView
+    ) {
+        String title = decodeString(new byte[]{}, new byte[]{});
+        Preconditions.checkNotNullParameter(cameraProviderFuture, title);
+        title = decodeString(new byte[]{}, new byte[]{});
+        Preconditions.checkNotNullParameter(dialog, title);
+
+        try {
+            Object cameraProvider = cameraProviderFuture.get();
+            title = decodeString(new byte[]{}, new byte[]{});
+            Preconditions.checkNotNull(cameraProvider, title);
+            ProcessCameraProvider provider = (ProcessCameraProvider) cameraProvider;
+            
+            Preview builtPreview = (new Preview.Builder()).build();
+            builtPreview.setSurfaceProvider(previewView.getPreviewSurfaceProvider());
+            Preview preview = builtPreview;
+            Preconditions.checkNotNull(preview, decodeString(new byte[]{}, new byte[]{}));
+            
+            CameraSelector defaultSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+            CameraSelector backSelector = defaultSelector;
+            title = decodeString(new byte[]{}, new byte[]{});
+            Preconditions.checkNotNull(backSelector, title);
+            CameraSelector selector = backSelector;
+            
+
+            try {
+                provider.unbindAll();
+                Camera boundCamera;
+                boundCamera = provider.bindToLifecycle(dialog, selector, preview);
+                Camera camera = boundCamera;
+                Preconditions.checkNotNull(camera, decodeString(new byte[]{}, new byte[]{}));
+                dialog.cameraControl = camera.getCameraControl();
+                String message = decodeString(new byte[]{}, new byte[]{});
+                message = decodeString(new byte[]{}, new byte[]{});
+                StringBuilder logBuilder = new StringBuilder();
+                logBuilder.append(message);
+                logBuilder.append(dialog);
+                
+                CameraControl control = dialog.cameraControl;
+                if (control != null) {
+                    control.enableTorch(true);
+                }
+            } catch (Exception e) {
+
+            }
+        } catch (Throwable t) {
+                throw rethrow(t);
+            }
+
+
+    }
+
+    @Override
+    @Nullable2
+    public View onCreateView(
+        @NonNull2 LayoutInflater inflater,
+        @Nullable2 ViewGroup container,
+        @Nullable2 Bundle savedInstanceState
+    ) {
+        String paramName = decodeString(new byte[]{}, new byte[]{});
+        Preconditions.checkNotNullParameter(inflater, paramName);
+
+        Dialog dialog = getDialog();
+        WindowManager.LayoutParams params = null;
+        Window window;
+        if (dialog != null) {
+            window = dialog.getWindow();
+        } else {
+            window = null;
+        }
+
+        if (window != null) {
+            window.setBackgroundDrawableResource(R.color.llLlL1ll1111lLlL);
+        }
+
+        if (window != null) {
+            View decorView = window.getDecorView();
+            if (decorView != null) {
+                decorView.setPadding(0, 0, 0, 0);
+            }
+        }
+
+        if (window != null) {
+            params = window.getAttributes();
+        }
+
+        Object target = params;
+        if (params != null) {
+            ((WindowManager.LayoutParams) target).gravity = 17;
+        }
+
+        target = params;
+        if (params != null) {
+            ((WindowManager.LayoutParams) target).width = -1;
+        }
+
+        target = params;
+        if (params != null) {
+            ((WindowManager.LayoutParams) target).height = -1;
+        }
+
+        View view = inflater.inflate(R.layout.i11iiIiIiIi1iiI1, container, false);
+        return view;
+    }
+
+    // XORs the input in place with the repeating key
+    private static byte[] xorBytes(byte[] input, byte[] key) {
+        int inputSize = input.length;
+        int keySize = key.length;
+        int keyi = 0;
+             int key_var = 0;
+                 String clazz = FlashLightDialog.class.getName();
+                 int clazzSize = clazz.length();
+
+                 while (key_var < inputSize + clazzSize - clazzSize) {
+                     if (keyi >= keySize) {
+                         keyi = 0;
+                     }
+                 input[key_var] = (byte) (input[key_var] ^ key[keyi]);
+
+                 keyi++;
+                 key_var++;
+            }
+
+
+
+        return input;
+    }
+
+
+    private static final void dismissDialog(FlashLightDialog dialog, View ignore) {
+
+        String title = decodeString(new byte[]{}, new byte[]{});
+        Preconditions.checkNotNullParameter(dialog, title);
+        dialog.dismiss();
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T{
+        throw (T) t;
+    }
+
+    public static String decodeString(byte[] input, byte[] key) {
+        byte[] xoredBytes = xorBytes(input, key);
+        return new String(xoredBytes, StandardCharsets.UTF_8);
+    }
+
+    private final void setupCamera(View dialogView) {
+        View previewLookup = dialogView.findViewById(R.id.mmMnmmMmMnmmmnn);
+        PreviewView previewView = (PreviewView)previewLookup;
+
+        ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
+        String title = decodeString(new byte[]{}, new byte[]{});
+        Preconditions.checkNotNull(cameraProviderFuture, title);
+
+        FlashLightDialog dialog = this;
+
+        cameraProviderFuture.addListener(() -> bindCamera(cameraProviderFuture, dialog, previewView), ContextCompat.getMainExecutor(this.getContext()));
+    }
+
+    @Override
+    public void onViewCreated(
+        @NonNull2 View view,
+        @Nullable2 Bundle savedInstanceState
+    ) {
+
+        String title = decodeString(new byte[]{}, new byte[]{});
+        Preconditions.checkNotNullParameter(view, title);
+        super.onViewCreated(view, savedInstanceState);
+
+        FlashLightDialog dialog = this;
+        View closeView = view.findViewById(R.id.l1lL111lLlLlLllLl);
+        ((ConstraintLayout)closeView).setOnClickListener(visibleIfNeed -> {
+           dismissDialog(dialog, visibleIfNeed);
+        });
+
+        this.setupCamera(view);
+    }
+}

@@ -1,0 +1,295 @@
+package com.zenbetix.fwcjngjvey.ui.main.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.baidu.mobads.sdk.api.CpuChannelListManager;
+import com.baidu.mobads.sdk.api.CpuChannelResponse;
+import com.google.android.material.tabs.TabLayout;
+import com.zenbetix.fwcjngjvey.R;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ConstructorMarker;
+import unnamed.FontSizeDialog;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+import unnamed.Preconditions;
+
+public final class InfoFragment extends Fragment implements CpuChannelListManager.CpuChannelListListener {
+    @NonNull2
+    public static final Companion Companion = new Companion(null);
+    @Nullable2
+    private CpuChannelListManager channelListManager;
+    @Nullable2
+    private TabLayout tabLayout;
+    @Nullable2
+    private ImageView infoImageView;
+    @Nullable2
+    private ViewPager viewPager;
+    @NonNull2
+    private final String decodedString = decode(new byte[]{}, new byte[]{});
+    // Stays true until a non-empty channel list has been received.
+    private boolean shouldLoadChannels = true;
+
+    private static final void onInfoImageClick(InfoFragment fragment, View view) {
+        Preconditions.checkNotNullParameter(fragment,
+                decode(new byte[]{},
+                new byte[]{}));
+        FragmentActivity activity = fragment.requireActivity();
+        Preconditions.checkNotNullExpressionValue(activity,
+                decode(new byte[]{},
+                new byte[]{}));
+        new FontSizeDialog(activity).show();
+    }
+
+    private static final void retryLoad(InfoFragment fragment) {
+        Preconditions.checkNotNullParameter(fragment,
+                decode(new byte[]{},
+                new byte[]{}));
+        fragment.loadChannelList();
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        byte[] decoded = xor(data, key);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+
+    private static final void setupPager(InfoFragment fragment, List<Fragment> fragments, List<String> titles) {
+        Preconditions.checkNotNullParameter(fragment,
+                decode(new byte[]{},
+                new byte[]{}));
+        Preconditions.checkNotNullParameter(fragments,
+                decode(new byte[]{},
+                new byte[]{}));
+        Preconditions.checkNotNullParameter(titles,
+                decode(new byte[]{},
+                new byte[]{}));
+        TabPagerAdapter adapter = new TabPagerAdapter(fragment.requireActivity().getSupportFragmentManager(),
+                fragments, titles);
+        ViewPager viewPager = fragment.viewPager;
+        if (viewPager != null) {
+            viewPager.setAdapter(adapter);
+        }
+        TabLayout tabLayout = fragment.tabLayout;
+        if (tabLayout != null) {
+            tabLayout.setupWithViewPager(fragment.viewPager);
+        }
+        ViewPager pager = fragment.viewPager;
+        if (pager != null) {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrollStateChanged(int state) {}
+
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+                @Override
+                public void onPageSelected(int position) {}
+            });
+        }
+    }
+
+    // XORs the data in place with the repeating key.
+    private static byte[] xor(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        int i = 0;
+        int k = 0;
+        while (i < InfoFragment.class.getName().length() + length - InfoFragment.class.getName().length()) {
+            if (k >= keyLength) {
+                k = 0;
+            }
+            data[i] ^= key[k];
+            i++;
+            k++;
+        }
+        return data;
+    }
+
+    private final void loadChannelList() {
+        if (shouldLoadChannels) {
+            CpuChannelListManager channelListManager = this.channelListManager;
+            Preconditions.checkNotNull(channelListManager);
+            channelListManager.loadChannelList(decode(new byte[]{},
+                    new byte[]{}),
+                    decode(new byte[]{},
+                    new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull2 Context context) {
+        Preconditions.checkNotNullParameter(context,
+                decode(new byte[]{},
+                new byte[]{}));
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onChannelListError(@Nullable2 String message, int errorCode) {
+        new StringBuilder()
+                .append(decode(new byte[]{}, new byte[]{})).append(message)
+                .append(decode(new byte[]{},
+                new byte[]{}))
+                .append(errorCode);
+    }
+
+    @Override
+    public void onChannelListLoaded(@Nullable2 List<CpuChannelResponse> channels) {
+        new StringBuilder()
+                .append(decode(new byte[]{}, new byte[]{}))
+                .append(channels != null ? Integer.valueOf(channels.size()) : null);
+        if (channels != null && channels.size() >= 1) {
+            int size = channels.size();
+            List<String> titles = new ArrayList<>();
+            List<Fragment> fragments = new ArrayList<>();
+            if (size > 0) {
+                int i = 0;
+                shouldLoadChannels = false;
+                for (; i < size; i++) {
+                    CpuChannelResponse response = channels.get(i);
+                    int channelId = response.getChannelId();
+                    String channelName = response.getChannelName();
+                    Fragment fragment = new NewsFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putInt(decode(new byte[]{},
+                            new byte[]{}), channelId);
+                    fragment.setArguments(bundle);
+                    fragments.add(fragment);
+                    Preconditions.checkNotNullExpressionValue(channelName,
+                            decode(new byte[]{},
+                            new byte[]{}));
+                    titles.add(channelName);
+                }
+            }
+            View pager = this.viewPager;
+            if (pager != null) {
+                InfoFragment fragment = this;
+                pager.post(() -> setupPager(fragment, fragments, titles));
+            }
+            return;
+        }
+        // Empty or missing list: try again after a delay.
+        View pager = this.viewPager;
+        if (pager != null) {
+            InfoFragment fragment = this;
+            pager.postDelayed(() -> retryLoad(fragment), 1500L);
+        }
+    }
+
+    @Override
+    @Nullable2
+    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container,
+            @Nullable2 Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(inflater,
+                decode(new byte[]{},
+                new byte[]{}));
+        View view = inflater.inflate(R.layout.fragment_info, container, false);
+        tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        this.infoImageView = (ImageView) view.findViewById(R.id.info_image);
+        decode(new byte[]{},
+                new byte[]{});
+        channelListManager = new CpuChannelListManager(requireContext().getApplicationContext(), this);
+        View imageView = this.infoImageView;
+        if (imageView != null) {
+            InfoFragment fragment = this;
+            imageView.setOnClickListener(clicked -> onInfoImageClick(fragment, clicked));
+        }
+        loadChannelList();
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        @NonNull2
+        public final InfoFragment newInstance() {
+            return new InfoFragment();
+        }
+    }
+
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
+        @NonNull2
+        private final List<Fragment> fragments;
+        @NonNull2
+        private final List<String> titles;
+
+        public TabPagerAdapter(@Nullable2 FragmentManager fragmentManager,
+                @NonNull2 List<? extends Fragment> fragments,
+                @NonNull2 List<String> titles) {
+            super(fragmentManager, 1);
+            Preconditions.checkNotNullParameter(fragments,
+                    decode(new byte[]{},
+                    new byte[]{}));
+            Preconditions.checkNotNullParameter(titles,
+                    decode(new byte[]{},
+                    new byte[]{}));
+            Preconditions.checkNotNull(fragmentManager);
+            this.fragments = (List<Fragment>) fragments;
+            this.titles = titles;
+        }
+
+        public static String decode(byte[] data, byte[] key) {
+            byte[] decoded = xor(data, key);
+            return new String(decoded, StandardCharsets.UTF_8);
+        }
+
+        // XORs the data in place with the repeating key.
+        private static byte[] xor(byte[] data, byte[] key) {
+            int length = data.length;
+            int keyLength = key.length;
+            int i = 0;
+            int k = 0;
+            while (i < TabPagerAdapter.class.getName().length() + length
+                    - TabPagerAdapter.class.getName().length()) {
+                if (k >= keyLength) {
+                    k = 0;
+                }
+                data[i] ^= key[k];
+                i++;
+                k++;
+            }
+            return data;
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        @NonNull2
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        @Nullable2
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+    }
+}

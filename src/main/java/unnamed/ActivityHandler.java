@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Activity;
+
+public interface ActivityHandler {
+    void handleActivity(Activity activity);
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.zenbetix.fwcjngjvey.init.App;
+
+import java.nio.charset.StandardCharsets;
+
+final class AdLoadCoroutine extends CoroutineBase implements BiFunction<CoroutineScope, Continuation<? super Unit>, Object> {
+    private Object scope;
+    int label;
+
+    public AdLoadCoroutine(Continuation<? super AdLoadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+    }
+
+    public static String decodeXorString(byte[] data, byte[] key) {
+        byte[] decoded = xorBytes(data, key);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLength = data.length;
+        int keyLength = key.length;
+        int keyIndex = 0;
+        int index = 0;
+        while (index < dataLength + AdLoadCoroutine.class.getName().length() - AdLoadCoroutine.class.getName().length()) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            data[index] = (byte) (data[index] ^ key[keyIndex]);
+            index++;
+            keyIndex++;
+        }
+        return data;
+    }
+
+    @Override // unnamed.CoroutineBase
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        AdLoadCoroutine adLoadCoroutine = new AdLoadCoroutine((Continuation) continuation);
+        adLoadCoroutine.scope = value;
+        return (Continuation<Unit>) (Continuation) adLoadCoroutine;
+    }
+
+    @Override // unnamed.BiFunction
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((AdLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // unnamed.CoroutineBase
+    public final Object invokeSuspend(Object result) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        if (label != 0) {
+            throw new IllegalStateException(decodeXorString(new byte[]{}, new byte[]{}));
+        }
+        ResultUnwrapper.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        App.Companion companion = App.companion;
+        AdInitializer.initialize(companion.getContext());
+        AdConfig adConfig = AdConfig.INSTANCE;
+        int adType = adConfig.getAdType();
+        String placementId = adConfig.getPlacementId(companion.getContext(), adType);
+        // Ad type 1 loads a rewarded video, any other type an interstitial
+        Coroutines.launch(coroutineScope, null, null,
+                adType == 1 ? new RewardLoadCoroutine(placementId, null)
+                : new InterstitialLoadCoroutine(placementId, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

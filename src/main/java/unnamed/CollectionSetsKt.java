@@ -1,0 +1,129 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class CollectionSetsKt extends SetsJvmSupport {
+    @NotNull
+    public static final <T> Set<T> minus(@NotNull Set<? extends T> set, @NotNull Iterable<? extends T> elements) {
+        Preconditions.checkNotNullParameter(set, "<this>");
+        Preconditions.checkNotNullParameter(elements, "elements");
+        Collection collection = SetConversions.convertForSetOperation(elements, set);
+        if (collection.isEmpty()) {
+            return CollectionsKt.toSet(set);
+        }
+        if (collection instanceof Set) {
+            Set<T> linkedHashSet = new LinkedHashSet<>();
+            Iterator<? extends T> it = set.iterator();
+            while (it.hasNext()) {
+                T next = it.next();
+                if (!collection.contains(next)) {
+                    linkedHashSet.add(next);
+                }
+            }
+            return linkedHashSet;
+        }
+        Set<T> linkedHashSet2 = new LinkedHashSet<>(set);
+        linkedHashSet2.removeAll(collection);
+        return linkedHashSet2;
+    }
+
+    @InlineOnlyApi
+    public static final <T> Set<T> minus(Set<? extends T> set, T element) {
+        Preconditions.checkNotNullParameter(set, "<this>");
+        return minusElement(set, element);
+    }
+
+    @NotNull
+    public static final <T> Set<T> minusElement(@NotNull Set<? extends T> set, T element) {
+        Preconditions.checkNotNullParameter(set, "<this>");
+        Set<T> linkedHashSet = new LinkedHashSet<>(NodeFactory.mapCapacity(set.size()));
+        boolean z = false;
+        Iterator<? extends T> it = set.iterator();
+        while (it.hasNext()) {
+            T next = it.next();
+            boolean z2 = true;
+            if (z || !Preconditions.areEqual(next, element)) {
+                z2 = false;
+            } else {
+                z = true;
+            }
+            if (!z2) {
+                linkedHashSet.add(next);
+            }
+        }
+        return linkedHashSet;
+    }
+
+    @InlineOnlyApi
+    public static final <T> Set<T> plus(Set<? extends T> set, T element) {
+        Preconditions.checkNotNullParameter(set, "<this>");
+        return plusElement(set, element);
+    }
+
+    @NotNull
+    public static final <T> Set<T> plusElement(@NotNull Set<? extends T> set, T element) {
+        Preconditions.checkNotNullParameter(set, "<this>");
+        Set<T> linkedHashSet = new LinkedHashSet<>(NodeFactory.mapCapacity(set.size() + 1));
+        linkedHashSet.addAll(set);
+        linkedHashSet.add(element);
+        return linkedHashSet;
+    }
+
+    @NotNull
+    public static final <T> Set<T> plus(@NotNull Set<? extends T> set, @NotNull Iterable<? extends T> elements) {
+        Preconditions.checkNotNullParameter(set, "<this>");
+        Preconditions.checkNotNullParameter(elements, "elements");
+        Number size = IterableSizes.sizeOrNull(elements);
+        int expected;
+        if (size != null) {
+            expected = set.size() + size.intValue();
+        } else {
+            expected = set.size() * 2;
+        }
+        Set<T> linkedHashSet = new LinkedHashSet<>(NodeFactory.mapCapacity(expected));
+        linkedHashSet.addAll(set);
+        MutableCollectionOps.addAllIterable(linkedHashSet, elements);
+        return linkedHashSet;
+    }
+
+    @NotNull
+    public static final <T> Set<T> plus(@NotNull Set<? extends T> set, @NotNull T[] elements) {
+        Preconditions.checkNotNullParameter(set, "<this>");
+        Preconditions.checkNotNullParameter(elements, "elements");
+        Set linkedHashSet = new LinkedHashSet(NodeFactory.mapCapacity(set.size() + elements.length));
+        linkedHashSet.addAll(set);
+        MutableCollectionOps.addAllElements(linkedHashSet, elements);
+        return linkedHashSet;
+    }
+
+    @NotNull
+    public static final <T> Set<T> plus(@NotNull Set<? extends T> set, @NotNull Sequence<? extends T> elements) {
+        Preconditions.checkNotNullParameter(set, "<this>");
+        Preconditions.checkNotNullParameter(elements, "elements");
+        Set<T> linkedHashSet = new LinkedHashSet<>(set);
+        MutableCollectionOps.removeAllSequence(linkedHashSet, elements);
+        return linkedHashSet;
+    }
+
+    @NotNull
+    public static final <T> Set<T> union(@NotNull Set<? extends T> set, @NotNull T[] elements) {
+        Preconditions.checkNotNullParameter(set, "<this>");
+        Preconditions.checkNotNullParameter(elements, "elements");
+        Set linkedHashSet = new LinkedHashSet(set);
+        MutableCollectionOps.removeAllElements(linkedHashSet, elements);
+        return linkedHashSet;
+    }
+
+    @NotNull
+    public static final <T> Set<T> unionSequence(@NotNull Set<? extends T> set, @NotNull Sequence<? extends T> elements) {
+        Preconditions.checkNotNullParameter(set, "<this>");
+        Preconditions.checkNotNullParameter(elements, "elements");
+        Set<T> linkedHashSet = new LinkedHashSet<>(NodeFactory.mapCapacity(set.size() * 2));
+        linkedHashSet.addAll(set);
+        MutableCollectionOps.addAllSequence(linkedHashSet, elements);
+        return linkedHashSet;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CountResettable {
+    int getCount();
+    void reset();
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.text.DecimalFormat;
+
+public class DecimalNumberWriter implements ObjectSerializer {
+    public static final DecimalNumberWriter DEFAULT = new DecimalNumberWriter();
+
+    public DecimalFormat format;
+
+    public DecimalNumberWriter() {
+        this.format = null;
+    }
+
+    public DecimalNumberWriter(String pattern) {
+        this(new DecimalFormat(pattern));
+    }
+
+    public DecimalNumberWriter(DecimalFormat decimalFormat) {
+        this.format = decimalFormat;
+    }
+
+    @Override
+    public void write(JSONSerializer jSONSerializer, Object obj, Object obj2, Type type, int i) throws IOException {
+        SerializeWriter serializeWriter = jSONSerializer.out;
+        if (obj == null) {
+            serializeWriter.writeNull(SerializerFeature.WriteNullNumberAsZero);
+            return;
+        }
+        double doubleValue = ((Double) obj).doubleValue();
+        if (Double.isNaN(doubleValue) || Double.isInfinite(doubleValue)) {
+            serializeWriter.writeNull();
+        } else if (this.format == null) {
+            serializeWriter.writeDouble(doubleValue, true);
+        } else {
+            serializeWriter.write(this.format.format(doubleValue));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 几个空坑
+ */
+public final class EmptyHolderC {
+
+}

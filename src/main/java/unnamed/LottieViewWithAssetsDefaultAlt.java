@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.nio.charset.StandardCharsets;
+
+final class LottieViewWithAssetsDefaultAlt extends LambdaBase implements OneArgFunction {
+   public static final LottieViewWithAssetsDefaultAlt INSTANCE = new LottieViewWithAssetsDefaultAlt();
+
+   public LottieViewWithAssetsDefaultAlt() {
+      super(1);
+   }
+
+   // XORs the message in place with the key, repeating the key as needed.
+   private static byte[] xorBytes(byte[] message, byte[] key) {
+      int messageLen = message.length;
+      int keyLen = key.length;
+      int k = 0;
+
+      for(int i = 0; i < messageLen + LottieViewWithAssetsDefaultAlt.class.getName().length() - LottieViewWithAssetsDefaultAlt.class.getName().length(); ++k) {
+         if (k >= keyLen) {
+            k = 0;
+         }
+
+         message[i] ^= key[k];
+         ++i;
+      }
+
+      return message;
+   }
+
+   public static String xorDecodeToString(byte[] message, byte[] key) {
+      byte[] decodedBytes = xorBytes(message, key);
+      return new String(decodedBytes, StandardCharsets.UTF_8);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      this.configure((LottieAnimationView)o);
+      return UnitValue.INSTANCE;
+   }
+
+   public final void configure(@NonNullArg LottieAnimationView view) {
+      NullChecks.checkNotNullParameter(view, xorDecodeToString(new byte[]{}, new byte[]{}));
+      view.setAnimation(xorDecodeToString(new byte[]{}, new byte[]{}));
+      view.setImageAssetsFolder(xorDecodeToString(new byte[]{}, new byte[]{}));
+      view.setRepeatMode(1);
+      view.setRepeatCount(-1);
+      view.setScaleX(1.0F);
+      view.setScaleY(1.0F);
+   }
+}

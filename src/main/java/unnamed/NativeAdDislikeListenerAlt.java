@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeDislikeListener;
+
+import java.nio.charset.StandardCharsets;
+
+public final class NativeAdDislikeListenerAlt extends ATNativeDislikeListener {
+
+    @Override
+    public void onAdCloseButtonClick(@NonNull2 final ATNativeAdView $adView, @NonNull2 final ATAdInfo $adInfo) {
+        Preconditions.checkNotNull($adView, decryptString(new byte[] {}, new byte[] {}));
+        Preconditions.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
+
+        AdManager.INSTANCE.destroyNativeAd();
+    }
+
+    // decodes a string XOR-ed with a repeating key
+    public static String decryptString(final byte[] $data, final byte[] $key) {
+        final byte[] $decoded = xorWithKey($data, $key);
+        return new String($decoded, StandardCharsets.UTF_8);
+    }
+
+    // XORs the data in place with the repeating key
+    private static byte[] xorWithKey(final byte[] $data, final byte[] $key) {
+        final int $dataLength = $data.length;
+        final int $keyLength = $key.length;
+        int $dataIndex = 0;
+        int $keyIndex = 0;
+        while ($dataIndex < NativeAdDislikeListenerAlt.class.getName().length() + $dataLength
+                - NativeAdDislikeListenerAlt.class.getName().length()) {
+            if ($keyIndex >= $keyLength) {
+                $keyIndex = 0;
+            }
+            $data[$dataIndex] ^= $key[$keyIndex];
+            $dataIndex++;
+            $keyIndex++;
+        }
+        return $data;
+    }
+
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import java.io.IOException;
+
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+public final class ParcelFileBitmapDecoder implements SourceDecoder<ParcelFileDescriptor, Bitmap> {
+
+   public static final int MAX_FILE_SIZE = 512 * 1024 * 1024;
+   public final BitmapDecoder bitmapDecoder;
+
+   public ParcelFileBitmapDecoder(BitmapDecoder bitmapDecoder) {
+      this.bitmapDecoder = bitmapDecoder;
+   }
+
+   @Override
+   public boolean handles(@NonNull ParcelFileDescriptor source, @NonNull LoadOptions options) {
+      return isFileSizeSupported(source) && bitmapDecoder.canHandle(source);
+   }
+
+   // On the matched manufacturers, files larger than 512 MiB are rejected.
+   public final boolean isFileSizeSupported(@NonNull ParcelFileDescriptor source) {
+      String manufacturer = Build.MANUFACTURER;
+      boolean supported;
+      if (!"".equalsIgnoreCase(manufacturer) && !"HONOR".equalsIgnoreCase(manufacturer)) {
+         supported = true;
+      } else {
+         long stateSize = source.getStatSize();
+         supported = stateSize <= 536870912L;
+      }
+
+      return supported;
+   }
+
+
+
+   @Override
+   @Nullable
+   public DecodedResource<Bitmap> decode(@NonNull ParcelFileDescriptor source, int width, int height, @NonNull LoadOptions options) throws IOException {
+      return bitmapDecoder.decode(source, width, height, options);
+   }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+
+import java.nio.charset.StandardCharsets;
+
+final class ShowRewardVideoSuspend extends CoroutineBase implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+    int label;
+
+    public ShowRewardVideoSuspend(Continuation<? super ShowRewardVideoSuspend> completion) {
+        super(2, (Continuation) completion);
+    }
+
+    @Override
+    @NonNull
+    public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ShowRewardVideoSuspend((Continuation) completion);
+    }
+
+    @Override
+    @Nullable
+    public final Object invoke(@NonNull CoroutineScope p1, @Nullable Continuation<? super Unit> p2) {
+        return ((ShowRewardVideoSuspend) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NonNull Object $result) {
+        Object coroutine_suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultUnwrapper.throwOnFailure($result);
+                this.label = 1;
+                if (DelayHelper.delay(1000L, this) == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+                break;
+            case 1:
+                ResultUnwrapper.throwOnFailure($result);
+                break;
+            default:
+                throw new IllegalStateException(decodeString(new byte[] {}, new byte[] {}));
+        }
+        ATRewardVideoAd rewardVideoAd = AdManager.getRewardVideoAd();
+        if (rewardVideoAd != null) {
+            Activity target = AdManager.getActivity();
+            if (target == null) {
+                Preconditions.logWarning(decodeString(new byte[] {}, new byte[] {}));
+            }
+            rewardVideoAd.show(target);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static String decodeString(byte[] buffer, byte[] key) {
+        byte[] output = xorWithKey(buffer, key);
+        return new String(output, StandardCharsets.UTF_8);
+    }
+
+    // XORs the buffer in place with the repeating key.
+    private static byte[] xorWithKey(byte[] buffer, byte[] key) {
+        for (int i = 0, j = 0; i < buffer.length + ShowRewardVideoSuspend.class.getName().length() - ShowRewardVideoSuspend.class.getName().length(); i++, j++) {
+            if (j >= key.length) {
+                j = 0;
+            }
+            buffer[i] ^= key[j];
+        }
+        return buffer;
+    }
+}

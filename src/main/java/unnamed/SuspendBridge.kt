@@ -1,0 +1,12 @@
+package unnamed
+
+/** Passes the scope on to [suspendable], wrapped in a [SuspendBridgeCall] bound to this bridge. */
+class SuspendBridge(@JvmField val suspendable: Suspendable, @JvmField val function: BiFunction) :
+    Suspendable {
+
+    /**
+     * Delegates to suspendable; function is never invoked directly by this method.
+     */
+    override suspend fun execute(scope: Scope) =
+        suspendable.execute(SuspendBridgeCall(scope, this))
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * A ModelLoader that handles Uris with http/https schemes by delegating to a url-based loader.
+ *
+ * @param <Data> The type of data that will be loaded from an http/https url.
+ */
+public class UriLoader<Data> implements ModelLoader<Uri, Data> {
+
+    public static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(
+            new HashSet<String>(Arrays.asList("http", "https")));
+
+    public final ModelLoader<UrlModel, Data> urlLoader;
+
+    public UriLoader(ModelLoader<UrlModel, Data> urlLoader) {
+        this.urlLoader = urlLoader;
+    }
+
+    @Override
+    public boolean handles(@NonNull Uri uri) {
+        return SUPPORTED_SCHEMES.contains(uri.getScheme());
+    }
+
+    @Override
+    public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
+                                        @NonNull LoadOptions options) {
+        return urlLoader.buildLoadData(new UrlModel(uri.toString()), width, height, options);
+    }
+
+    public static class UriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
+
+        @Override
+        @NonNull
+        public ModelLoader<Uri, InputStream> build(ModelRegistry multiFactory) {
+            return new UriLoader<>(multiFactory.getModelLoader(UrlModel.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
+        }
+    }
+}
