@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;

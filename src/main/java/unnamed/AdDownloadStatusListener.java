@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -17,121 +19,121 @@ public final class AdDownloadStatusListener implements ATAppDownloadListener {
     }
 
     @Override
-    public void onDownloadStart(@NonNull2 final ATAdInfo $adInfo, final long $totalBytes, final long $currBytes, @NonNull2 final String $fileName, @NonNull2 final String $appName) {
-        Preconditions.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
+    public void onDownloadStart(@NotNull final ATAdInfo $adInfo, final long $totalBytes, final long $currBytes, @NotNull final String $fileName, @NotNull final String $appName) {
+        Intrinsics.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
 
         final Activity $activity = AdManager.getActivity();
         if ($activity == null) {
-            Preconditions.fail(decryptString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[] {}, new byte[] {}));
         }
 
         $activity.runOnUiThread(() -> showStartedStatus(this.statusView));
     }
 
     @Override
-    public void onDownloadUpdate(@NonNull2 final ATAdInfo $adInfo, final long $totalBytes, final long $currBytes, @NonNull2 final String $fileName, @NonNull2 final String $appName) {
-        Preconditions.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
+    public void onDownloadUpdate(@NotNull final ATAdInfo $adInfo, final long $totalBytes, final long $currBytes, @NotNull final String $fileName, @NotNull final String $appName) {
+        Intrinsics.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
 
         final Activity $activity = AdManager.getActivity();
         if ($activity == null) {
-            Preconditions.fail(decryptString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[] {}, new byte[] {}));
         }
 
         $activity.runOnUiThread(() -> showUpdatedStatus(this.statusView));
     }
 
     @Override
-    public void onDownloadPause(@NonNull2 final ATAdInfo $adInfo, final long $totalBytes, final long $currBytes, @NonNull2 final String $fileName, @NonNull2 final String $appName) {
-        Preconditions.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
+    public void onDownloadPause(@NotNull final ATAdInfo $adInfo, final long $totalBytes, final long $currBytes, @NotNull final String $fileName, @NotNull final String $appName) {
+        Intrinsics.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
 
         final Activity $activity = AdManager.getActivity();
         if ($activity == null) {
-            Preconditions.fail(decryptString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[] {}, new byte[] {}));
         }
 
         $activity.runOnUiThread(() -> showPausedStatus(this.statusView));
     }
 
     @Override
-    public void onDownloadFinish(@NonNull2 final ATAdInfo $adInfo, final long $totalBytes, @NonNull2 final String $fileName, @NonNull2 final String $appName) {
-        Preconditions.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
+    public void onDownloadFinish(@NotNull final ATAdInfo $adInfo, final long $totalBytes, @NotNull final String $fileName, @NotNull final String $appName) {
+        Intrinsics.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
 
         final Activity $activity = AdManager.getActivity();
         if ($activity == null) {
-            Preconditions.fail(decryptString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[] {}, new byte[] {}));
         }
 
         $activity.runOnUiThread(() -> showFinishedStatus(this.statusView));
     }
 
     @Override
-    public void onDownloadFail(@NonNull2 final ATAdInfo $adInfo, final long $totalBytes, final long $currBytes, @NonNull2 final String $fileName, @NonNull2 final String $appName) {
-        Preconditions.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
+    public void onDownloadFail(@NotNull final ATAdInfo $adInfo, final long $totalBytes, final long $currBytes, @NotNull final String $fileName, @NotNull final String $appName) {
+        Intrinsics.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
 
         final Activity $activity = AdManager.getActivity();
         if ($activity == null) {
-            Preconditions.fail(decryptString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[] {}, new byte[] {}));
         }
 
         $activity.runOnUiThread(() -> showFailedStatus(this.statusView));
     }
 
     @Override
-    public void onInstalled(@NonNull2 final ATAdInfo $adInfo, @NonNull2 final String $fileName, @NonNull2 final String $appName) {
-        Preconditions.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
+    public void onInstalled(@NotNull final ATAdInfo $adInfo, @NotNull final String $fileName, @NotNull final String $appName) {
+        Intrinsics.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($fileName, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($appName, decryptString(new byte[] {}, new byte[] {}));
 
         final Activity $activity = AdManager.getActivity();
         if ($activity == null) {
-            Preconditions.fail(decryptString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[] {}, new byte[] {}));
         }
 
         $activity.runOnUiThread(() -> showInstalledStatus(this.statusView));
     }
 
     private static void showStartedStatus(final TextView $statusView) {
-        Preconditions.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
 
         $statusView.setText(decryptString(new byte[] {}, new byte[] {}));
     }
 
     private static void showUpdatedStatus(final TextView $statusView) {
-        Preconditions.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
 
         $statusView.setText(decryptString(new byte[] {}, new byte[] {}));
     }
 
     private static void showPausedStatus(final TextView $statusView) {
-        Preconditions.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
 
         $statusView.setText(decryptString(new byte[] {}, new byte[] {}));
     }
 
     private static void showFinishedStatus(final TextView $statusView) {
-        Preconditions.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
 
         $statusView.setText(decryptString(new byte[] {}, new byte[] {}));
     }
 
     private static void showFailedStatus(final TextView $statusView) {
-        Preconditions.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
 
         $statusView.setText(decryptString(new byte[] {}, new byte[] {}));
     }
 
     private static void showInstalledStatus(final TextView $statusView) {
-        Preconditions.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($statusView, decryptString(new byte[] {}, new byte[] {}));
 
         $statusView.setText(decryptString(new byte[] {}, new byte[] {}));
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -24,34 +27,34 @@ import java.util.Map;
 
 public final class AdManager {
   
-  @NonNull2
+  @NotNull
   public static final AdManager INSTANCE = new AdManager();
 
-  @Nullable2
+  @Nullable
   private static ATNative nativeAdLoader;
-  @Nullable2
+  @Nullable
   private static ATNativeAdView nativeAdView;
-  @Nullable2
+  @Nullable
   private static View adContainerView;
-  @Nullable2
+  @Nullable
   private static ATRewardVideoAd rewardVideoAd;
-  @Nullable2
+  @Nullable
   private static String rewardPlacementId;
-  @Nullable2
+  @Nullable
   private static NativeAd nativeAd;
-  @Nullable2
+  @Nullable
   private static ATNative feedAdLoader;
-  @Nullable2
+  @Nullable
   private static ATNativeAdView secondaryAdView;
-  @Nullable2
+  @Nullable
   private static View feedAdContainer;
-  @Nullable2
+  @Nullable
   private static String feedPlacementId;
-  @Nullable2
+  @Nullable
   private static ATInterstitial interstitialAd;
-  @Nullable2
+  @Nullable
   private static String interstitialPlacementId;
-  @Nullable2
+  @Nullable
   private static String nativePlacementId;
   private static Activity activity;
   private static boolean autoLoadEnabled = true;
@@ -120,8 +123,8 @@ public final class AdManager {
     return encoded;
   }
 
-  public final void initViews(@NonNull2 Activity activity) {
-    Preconditions.checkNotNullParameter(activity, xorDecode(new byte[]{}, new byte[]{}));
+  public final void initViews(@NotNull Activity activity) {
+    Intrinsics.checkNotNullParameter(activity, xorDecode(new byte[]{}, new byte[]{}));
     AdManager.activity = activity;
     nativeAdView = activity.findViewById(R.id.mnmMmnmmmnmMmn);
     secondaryAdView = activity.findViewById(R.id.i1iIiIi1iIiiiI11);
@@ -134,7 +137,7 @@ public final class AdManager {
       background = view.getBackground();
     }
     Drawable background2 = background;
-    Preconditions.checkState(background2, xorDecode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNull(background2, xorDecode(new byte[]{}, new byte[]{}));
     ((AnimationDrawable) background2).start();
 
     Drawable background3 = null;
@@ -143,17 +146,17 @@ public final class AdManager {
       background3 = view2.getBackground();
     }
     Drawable background4 = background3;
-    Preconditions.checkState(background4, xorDecode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNull(background4, xorDecode(new byte[]{}, new byte[]{}));
     ((AnimationDrawable) background4).start();
   }
 
-  public final void loadRewardVideo(@NonNull2 String placementId, @NonNull2 CloseCallback callback) {
-    Preconditions.checkNotNullParameter(placementId, xorDecode(new byte[]{}, new byte[]{}));
-    Preconditions.checkNotNullParameter(callback, xorDecode(new byte[]{}, new byte[]{}));
+  public final void loadRewardVideo(@NotNull String placementId, @NotNull CloseCallback callback) {
+    Intrinsics.checkNotNullParameter(placementId, xorDecode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(callback, xorDecode(new byte[]{}, new byte[]{}));
 
     Activity context = activity;
     if (context == null) {
-      Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+      Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       context = null;
     }
     AdSdkInitializer.init(context);
@@ -162,17 +165,17 @@ public final class AdManager {
     rewardPlacementId = placementId;
     Activity context2 = activity;
     if (context2 == null) {
-      Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+      Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       context2 = null;
     }
     rewardVideoAd = new ATRewardVideoAd(context2, rewardPlacementId);
-    Preconditions.checkNotNull(rewardVideoAd);
+    Intrinsics.checkNotNull(rewardVideoAd);
     rewardVideoAd.setAdListener(new RewardVideoCallback(placementId, callback));
-    Preconditions.checkNotNull(rewardVideoAd);
+    Intrinsics.checkNotNull(rewardVideoAd);
     if (rewardVideoAd.isAdReady()) {
       AppDispatchers.launch$default(AppScope.INSTANCE, null, null, new ShowRewardVideoSuspend(null), 3, null);
     } else {
-      Preconditions.checkNotNull(rewardVideoAd);
+      Intrinsics.checkNotNull(rewardVideoAd);
       rewardVideoAd.load();
     }
   }
@@ -180,27 +183,27 @@ public final class AdManager {
   @SuppressLint(value = {"StaticFieldLeak"})
   public final void bindNativeAd()
   {
-    Preconditions.checkNotNull(nativeAdLoader);
+    Intrinsics.checkNotNull(nativeAdLoader);
     NativeAd loadedAd = nativeAdLoader.getNativeAd();
 
     if (loadedAd != null)
     {
-      Preconditions.checkNotNull(nativeAdView);
+      Intrinsics.checkNotNull(nativeAdView);
       nativeAdView.setVisibility(View.VISIBLE);
 
       if (nativeAd != null)
       {
-        Preconditions.checkNotNull(nativeAd);
+        Intrinsics.checkNotNull(nativeAd);
         nativeAd.destory();
       }
       nativeAd = loadedAd;
-      Preconditions.checkNotNull(nativeAd);
+      Intrinsics.checkNotNull(nativeAd);
       
       nativeAd.setNativeEventListener(new NativeAdEventListener());
-      Preconditions.checkNotNull(nativeAd);
+      Intrinsics.checkNotNull(nativeAd);
       nativeAd.setDislikeCallbackListener(new NativeAdDislikeListenerAlt());
 
-      Preconditions.checkNotNull(nativeAdView);
+      Intrinsics.checkNotNull(nativeAdView);
       nativeAdView.removeAllViews();
 
       ATNativePrepareExInfo atNativePrepareExInfo = null;
@@ -209,10 +212,10 @@ public final class AdManager {
       {
         atNativePrepareExInfo = new ATNativePrepareExInfo();
 
-        Preconditions.checkNotNull(nativeAd);
+        Intrinsics.checkNotNull(nativeAd);
         if (nativeAd.isNativeExpress())
         {
-          Preconditions.checkNotNull(nativeAd);
+          Intrinsics.checkNotNull(nativeAd);
           nativeAd.renderAdContainer(nativeAdView, null);
         }
         else
@@ -220,7 +223,7 @@ public final class AdManager {
           Activity activity3 = activity;
           if (activity3 == null)
           {
-            Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
           
             activity3 = null;
           }
@@ -259,7 +262,7 @@ public final class AdManager {
           if ((downloadApp) && ((atNativePrepareExInfo.getCtaView() instanceof TextView)))
           {
             View ctaView = atNativePrepareExInfo.getCtaView();
-            Preconditions.checkState(ctaView, xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(ctaView, xorDecode(new byte[]{}, new byte[]{}));
             TextView ctaTextView = (TextView) ctaView;
 
             NativeAd nativeAd6 = nativeAd;
@@ -275,25 +278,25 @@ public final class AdManager {
       {
         localException.printStackTrace();
       }
-     Preconditions.checkNotNull(nativeAd);
+     Intrinsics.checkNotNull(nativeAd);
      nativeAd.prepare(nativeAdView, atNativePrepareExInfo);
         
     }
   }
   
   public final void bindFeedAd() {
-    Preconditions.checkNotNull(feedAdLoader);
+    Intrinsics.checkNotNull(feedAdLoader);
     NativeAd feedAd = feedAdLoader.getNativeAd();
     if (feedAd == null) {
       return;
     }
-    Preconditions.checkNotNull(secondaryAdView);
+    Intrinsics.checkNotNull(secondaryAdView);
     secondaryAdView.setVisibility(View.VISIBLE);
 
     feedAd.setNativeEventListener(new NativeAdEventListener2());
     feedAd.setDislikeCallbackListener(new NativeAdDislikeListener());
     
-      Preconditions.checkNotNull(secondaryAdView);
+      Intrinsics.checkNotNull(secondaryAdView);
     secondaryAdView.removeAllViews();
 
     View renderView = null;
@@ -312,7 +315,7 @@ public final class AdManager {
         Activity activity2 = activity;
         if (activity2 == null)
         {
-          Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+          Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
    
           activity2 = null;
         }
@@ -329,7 +332,7 @@ public final class AdManager {
             && ((nativePrepareExInfo.getCtaView() instanceof TextView)))
         {
           View ctaView = nativePrepareExInfo.getCtaView();
-          Preconditions.checkState(ctaView, xorDecode(new byte[]{}, new byte[]{}));
+          Intrinsics.checkNotNull(ctaView, xorDecode(new byte[]{}, new byte[]{}));
 
           feedAd.setAdDownloadListener(new AdDownloadStatusListener((TextView) ctaView));
         }
@@ -344,13 +347,13 @@ public final class AdManager {
     feedAd.prepare(secondaryAdView, nativePrepareExInfo);
   }
   
-  public final void loadFeedAd(@NonNull2 String placementId2) {
-    Preconditions.checkNotNullParameter(placementId2, xorDecode(new byte[]{}, new byte[]{}));
+  public final void loadFeedAd(@NotNull String placementId2) {
+    Intrinsics.checkNotNullParameter(placementId2, xorDecode(new byte[]{}, new byte[]{}));
     
     Activity activity3 = activity;
     Context context = null;
     if (activity3 == null) {
-      Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+      Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       activity3 = null;
     }
     AdSdkInitializer.init(activity3);
@@ -360,21 +363,21 @@ public final class AdManager {
     feedPlacementId = placementId2;
     Activity act = activity;
     if (act == null) {
-      Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+      Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       act = null;
     }
     String placementId3 = feedPlacementId;
     feedAdLoader = new ATNative(act, placementId3, new NativeAdLoadListener(placementId2));
 
     int localWidth;
-    Preconditions.checkNotNull(secondaryAdView);
+    Intrinsics.checkNotNull(secondaryAdView);
     if (secondaryAdView.getWidth() != 0) {
-      Preconditions.checkNotNull(secondaryAdView);
+      Intrinsics.checkNotNull(secondaryAdView);
       localWidth = secondaryAdView.getWidth();
     } else {
       Context activity4 = activity;
       if (activity4 == null) {
-        Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       } else {
         context = activity4;
       }
@@ -390,23 +393,23 @@ public final class AdManager {
     if (feedAdLoader != null) {
      feedAdLoader.setLocalExtra(localParams);
     }
-    Preconditions.checkNotNull(feedAdLoader);
+    Intrinsics.checkNotNull(feedAdLoader);
     feedAdLoader.makeAdRequest();
   }
   
   public final void destroyNativeAd() {
     if (nativeAd != null) {
-      Preconditions.checkNotNull(nativeAd);
+      Intrinsics.checkNotNull(nativeAd);
       nativeAd.destory();
     }
   }
 
-  public final void loadNativeAd(@NonNull2 String placementId2) {
-    Preconditions.checkNotNullParameter(placementId2, xorDecode(new byte[]{}, new byte[]{}));
+  public final void loadNativeAd(@NotNull String placementId2) {
+    Intrinsics.checkNotNullParameter(placementId2, xorDecode(new byte[]{}, new byte[]{}));
     Activity activity3 = activity;
     Context context = null;
     if (activity3 == null) {
-      Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+      Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       activity3 = null;
     }
     AdSdkInitializer.init(activity3);
@@ -414,23 +417,23 @@ public final class AdManager {
     nativePlacementId = placementId2;
     Activity act = activity;
     if (act == null) {
-      Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+      Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       act = null;
     }
     String placementId3 = nativePlacementId;
     nativeAdLoader = new ATNative(act, placementId3, new NativeAdLoadCallback(placementId2));
     
     View view6 = nativeAdView;
-    Preconditions.checkNotNull(view6);
+    Intrinsics.checkNotNull(view6);
     
     int localWidth;
     if (view6.getWidth() != 0) {
-      Preconditions.checkNotNull(nativeAdView);
+      Intrinsics.checkNotNull(nativeAdView);
       localWidth = nativeAdView.getWidth();
     } else {
       Context activity4 = activity;
       if (activity4 == null) {
-        Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       } else {
         context = activity4;
       }
@@ -446,16 +449,16 @@ public final class AdManager {
       nativeAdLoader.setLocalExtra(localParams);
     }
     
-    Preconditions.checkNotNull(nativeAdLoader);
+    Intrinsics.checkNotNull(nativeAdLoader);
     nativeAdLoader.makeAdRequest();
   }
   
-  public final void loadInterstitial(@NonNull2 String placementId2, @NonNull2 CloseCallback callback) {
-    Preconditions.checkNotNullParameter(placementId2, xorDecode(new byte[]{}, new byte[]{}));
-    Preconditions.checkNotNullParameter(callback, xorDecode(new byte[]{}, new byte[]{}));
+  public final void loadInterstitial(@NotNull String placementId2, @NotNull CloseCallback callback) {
+    Intrinsics.checkNotNullParameter(placementId2, xorDecode(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(callback, xorDecode(new byte[]{}, new byte[]{}));
     Activity activity3 = activity;
     if (activity3 == null) {
-      Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+      Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       activity3 = null;
     }
     AdSdkInitializer.init(activity3);
@@ -464,18 +467,18 @@ public final class AdManager {
     interstitialPlacementId = placementId2;
     Activity act2 = activity;
     if (act2 == null) {
-      Preconditions.fail(xorDecode(new byte[]{}, new byte[]{}));
+      Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       act2 = null;
     }
     String placementId4 = interstitialPlacementId;
     interstitialAd = new ATInterstitial(act2, placementId4);
-    Preconditions.checkNotNull(interstitialAd);
+    Intrinsics.checkNotNull(interstitialAd);
     interstitialAd.setAdListener(new InterstitialAdListener(placementId2, callback));
-    Preconditions.checkNotNull(interstitialAd);
+    Intrinsics.checkNotNull(interstitialAd);
     if (interstitialAd.isAdReady()) {
       AppDispatchers.launch$default(AppScope.INSTANCE, null, null, new ShowInterstitialCoroutine(null), 3, null);
     } else {
-      Preconditions.checkNotNull(interstitialAd);
+      Intrinsics.checkNotNull(interstitialAd);
       interstitialAd.load();
     }
   }

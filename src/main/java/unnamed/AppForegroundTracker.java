@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
 import android.app.Application;
 
 import java.nio.charset.StandardCharsets;

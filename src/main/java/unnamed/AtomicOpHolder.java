@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
 public abstract class AtomicOpHolder {
     @NotNull
     public Operation<?> op;
@@ -10,7 +14,7 @@ public abstract class AtomicOpHolder {
     public final Operation<?> getAtomicOp() {
         Operation<?> currentOp = this.op;
         if (currentOp == null) {
-            Preconditions.requireSet("atomicOp");
+            Intrinsics.throwUninitializedPropertyAccessException("atomicOp");
         }
 
         return currentOp;

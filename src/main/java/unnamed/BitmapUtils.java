@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -15,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
 public final class BitmapUtils {
-    @NonNull2
+    @NotNull
     public static final BitmapUtils INSTANCE = new BitmapUtils();
     private static int screenWidth = -1;
     private static float density = -1f;
@@ -51,9 +54,9 @@ public final class BitmapUtils {
 
 
     @Internal
-    @Nullable2
-    public static final Bitmap loadVectorBitmap(@NonNull2 Context context, int resId) {
-        Preconditions.checkNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+    @Nullable
+    public static final Bitmap loadVectorBitmap(@NotNull Context context, int resId) {
+        Intrinsics.checkNotNull(context, decodeString(new byte[]{}, new byte[]{}));
 
         VectorDrawableCompat d;
         try {
@@ -68,10 +71,10 @@ public final class BitmapUtils {
     }
 
     @Internal
-    @Nullable2
-    public static final Bitmap drawableToBitmap(@NonNull2 Drawable drawable, @NonNull2 Bitmap.Config config) {
-        Preconditions.checkNotNull(drawable, decodeString(new byte[]{}, new byte[]{}));
-        Preconditions.checkNotNull(config, decodeString(new byte[]{}, new byte[]{}));
+    @Nullable
+    public static final Bitmap drawableToBitmap(@NotNull Drawable drawable, @NotNull Bitmap.Config config) {
+        Intrinsics.checkNotNull(drawable, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(config, decodeString(new byte[]{}, new byte[]{}));
         return renderDrawable(drawable, config, true);
     }
 
@@ -111,15 +114,15 @@ public final class BitmapUtils {
         return BitmapUtils.density;
     }
 
-    @Nullable2
-    public final Bitmap drawableToArgbBitmap(@NonNull2 Drawable drawable) {
-        Preconditions.checkNotNull(drawable, decodeString(new byte[]{}, new byte[]{}));
+    @Nullable
+    public final Bitmap drawableToArgbBitmap(@NotNull Drawable drawable) {
+        Intrinsics.checkNotNull(drawable, decodeString(new byte[]{}, new byte[]{}));
         return drawableToBitmap(drawable, Bitmap.Config.ARGB_8888);
     }
 
-    @NonNull2
-    public final Bitmap scaleBitmap(@NonNull2 Bitmap bitmap, int newWidth, int newHeight) {
-        Preconditions.checkNotNull(bitmap, decodeString(new byte[]{}, new byte[]{}));
+    @NotNull
+    public final Bitmap scaleBitmap(@NotNull Bitmap bitmap, int newWidth, int newHeight) {
+        Intrinsics.checkNotNull(bitmap, decodeString(new byte[]{}, new byte[]{}));
         int originalWidth = bitmap.getWidth();
         int originalHeight = bitmap.getHeight();
         if (originalWidth <= 0) {
@@ -135,19 +138,19 @@ public final class BitmapUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleX, scaleY);
         Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, originalWidth, originalHeight, matrix, true);
-        Preconditions.checkNotNullExpressionValue(scaledBitmap, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(scaledBitmap, decodeString(new byte[]{}, new byte[]{}));
         return scaledBitmap;
     }
 
     // Reads M, L, C and Z commands with their coordinates into the path.
-    public final void parsePathData(@NonNull2 String pathData, @NonNull2 Path path) {
-        Preconditions.checkNotNull(pathData, decodeString(new byte[]{}, new byte[]{}));
-        Preconditions.checkNotNull(path, decodeString(new byte[]{}, new byte[]{}));
+    public final void parsePathData(@NotNull String pathData, @NotNull Path path) {
+        Intrinsics.checkNotNull(pathData, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(path, decodeString(new byte[]{}, new byte[]{}));
 
         try {
             Object[] parts = ((Collection) new PathSplitter(decodeString(new byte[]{}, new byte[]{}))
                     .split(pathData, 0)).toArray(new String[0]);
-            Preconditions.checkArrayNotNull(parts, decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(parts, decodeString(new byte[]{}, new byte[]{}));
             String[] tokens = (String[]) parts;
             int index = 0;
             while (index < tokens.length) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -8,8 +10,8 @@ import java.util.Set;
 public class CollectionSetsKt extends SetsJvmSupport {
     @NotNull
     public static final <T> Set<T> minus(@NotNull Set<? extends T> set, @NotNull Iterable<? extends T> elements) {
-        Preconditions.checkNotNullParameter(set, "<this>");
-        Preconditions.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Collection collection = SetConversions.convertForSetOperation(elements, set);
         if (collection.isEmpty()) {
             return CollectionsKt.toSet(set);
@@ -32,20 +34,20 @@ public class CollectionSetsKt extends SetsJvmSupport {
 
     @InlineOnlyApi
     public static final <T> Set<T> minus(Set<? extends T> set, T element) {
-        Preconditions.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         return minusElement(set, element);
     }
 
     @NotNull
     public static final <T> Set<T> minusElement(@NotNull Set<? extends T> set, T element) {
-        Preconditions.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         Set<T> linkedHashSet = new LinkedHashSet<>(NodeFactory.mapCapacity(set.size()));
         boolean z = false;
         Iterator<? extends T> it = set.iterator();
         while (it.hasNext()) {
             T next = it.next();
             boolean z2 = true;
-            if (z || !Preconditions.areEqual(next, element)) {
+            if (z || !Intrinsics.areEqual(next, element)) {
                 z2 = false;
             } else {
                 z = true;
@@ -59,13 +61,13 @@ public class CollectionSetsKt extends SetsJvmSupport {
 
     @InlineOnlyApi
     public static final <T> Set<T> plus(Set<? extends T> set, T element) {
-        Preconditions.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         return plusElement(set, element);
     }
 
     @NotNull
     public static final <T> Set<T> plusElement(@NotNull Set<? extends T> set, T element) {
-        Preconditions.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         Set<T> linkedHashSet = new LinkedHashSet<>(NodeFactory.mapCapacity(set.size() + 1));
         linkedHashSet.addAll(set);
         linkedHashSet.add(element);
@@ -74,8 +76,8 @@ public class CollectionSetsKt extends SetsJvmSupport {
 
     @NotNull
     public static final <T> Set<T> plus(@NotNull Set<? extends T> set, @NotNull Iterable<? extends T> elements) {
-        Preconditions.checkNotNullParameter(set, "<this>");
-        Preconditions.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Number size = IterableSizes.sizeOrNull(elements);
         int expected;
         if (size != null) {
@@ -91,8 +93,8 @@ public class CollectionSetsKt extends SetsJvmSupport {
 
     @NotNull
     public static final <T> Set<T> plus(@NotNull Set<? extends T> set, @NotNull T[] elements) {
-        Preconditions.checkNotNullParameter(set, "<this>");
-        Preconditions.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Set linkedHashSet = new LinkedHashSet(NodeFactory.mapCapacity(set.size() + elements.length));
         linkedHashSet.addAll(set);
         MutableCollectionOps.addAllElements(linkedHashSet, elements);
@@ -101,8 +103,8 @@ public class CollectionSetsKt extends SetsJvmSupport {
 
     @NotNull
     public static final <T> Set<T> plus(@NotNull Set<? extends T> set, @NotNull Sequence<? extends T> elements) {
-        Preconditions.checkNotNullParameter(set, "<this>");
-        Preconditions.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Set<T> linkedHashSet = new LinkedHashSet<>(set);
         MutableCollectionOps.removeAllSequence(linkedHashSet, elements);
         return linkedHashSet;
@@ -110,8 +112,8 @@ public class CollectionSetsKt extends SetsJvmSupport {
 
     @NotNull
     public static final <T> Set<T> union(@NotNull Set<? extends T> set, @NotNull T[] elements) {
-        Preconditions.checkNotNullParameter(set, "<this>");
-        Preconditions.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Set linkedHashSet = new LinkedHashSet(set);
         MutableCollectionOps.removeAllElements(linkedHashSet, elements);
         return linkedHashSet;
@@ -119,8 +121,8 @@ public class CollectionSetsKt extends SetsJvmSupport {
 
     @NotNull
     public static final <T> Set<T> unionSequence(@NotNull Set<? extends T> set, @NotNull Sequence<? extends T> elements) {
-        Preconditions.checkNotNullParameter(set, "<this>");
-        Preconditions.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         Set<T> linkedHashSet = new LinkedHashSet<>(NodeFactory.mapCapacity(set.size() * 2));
         linkedHashSet.addAll(set);
         MutableCollectionOps.addAllSequence(linkedHashSet, elements);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import analytics.sdk.event.custom.report.CustomEvent;
 
 import org.json.JSONException;
@@ -9,11 +11,11 @@ public final class ConversionTracker {
    public static final ConversionTracker INSTANCE = new ConversionTracker();
 
    @Internal
-   public static final void trackEvent(@NonNull2 String label, @NonNull2 JSONObject params) {
-      NullChecks.checkNotNull(label, "eventName");
-      NullChecks.checkNotNull(params, "extraParams");
-      NullChecks.checkNotNull(label, "label");
-      NullChecks.checkNotNull(params, "params");
+   public static final void trackEvent(@NotNull String label, @NotNull JSONObject params) {
+      Intrinsics.checkNotNull(label, "eventName");
+      Intrinsics.checkNotNull(params, "extraParams");
+      Intrinsics.checkNotNull(label, "label");
+      Intrinsics.checkNotNull(params, "params");
       CustomEvent key = new CustomEvent(label);
       key.extra = null;
       key.params = params;
@@ -21,12 +23,12 @@ public final class ConversionTracker {
    }
 
    @Internal
-   public static final void trackPurchase(@NonNull2 String contentType, @NonNull2 String contentName, @NonNull2 String contentId, int contentNum, @NonNull2 String paymentChannel, @NonNull2 String currency, boolean isSuccess, int currencyAmount) throws JSONException {
-      NullChecks.checkNotNull(contentType, "contentType");
-      NullChecks.checkNotNull(contentName, "contentName");
-      NullChecks.checkNotNull(contentId, "contentId");
-      NullChecks.checkNotNull(paymentChannel, "paymentChannel");
-      NullChecks.checkNotNull(currency, "currency");
+   public static final void trackPurchase(@NotNull String contentType, @NotNull String contentName, @NotNull String contentId, int contentNum, @NotNull String paymentChannel, @NotNull String currency, boolean isSuccess, int currencyAmount) throws JSONException {
+      Intrinsics.checkNotNull(contentType, "contentType");
+      Intrinsics.checkNotNull(contentName, "contentName");
+      Intrinsics.checkNotNull(contentId, "contentId");
+      Intrinsics.checkNotNull(paymentChannel, "paymentChannel");
+      Intrinsics.checkNotNull(currency, "currency");
       JSONObject params = new JSONObject();
       params.put("content_type", contentType);
       params.put("content_name", contentName);
@@ -36,8 +38,8 @@ public final class ConversionTracker {
       params.put("currency", currency);
       params.put("is_success", isSuccess ? "yes" : "");
       params.put("currency_amount", currencyAmount);
-      NullChecks.checkNotNull("purchase", "label");
-      NullChecks.checkNotNull(params, "params");
+      Intrinsics.checkNotNull("purchase", "label");
+      Intrinsics.checkNotNull(params, "params");
       CustomEvent event = new CustomEvent("purchase");
       event.extra = null;
       event.params = params;
@@ -45,13 +47,13 @@ public final class ConversionTracker {
    }
 
    @Internal
-   public static final void trackRegister(@NonNull2 String registerMethod, boolean isSuccess) throws JSONException {
-      NullChecks.checkNotNull(registerMethod, "registerMethod");
+   public static final void trackRegister(@NotNull String registerMethod, boolean isSuccess) throws JSONException {
+      Intrinsics.checkNotNull(registerMethod, "registerMethod");
       JSONObject params = new JSONObject();
       params.put("method", registerMethod);
       params.put("is_success", isSuccess);
-      NullChecks.checkNotNull("register", "label");
-      NullChecks.checkNotNull(params, "params");
+      Intrinsics.checkNotNull("register", "label");
+      Intrinsics.checkNotNull(params, "params");
       CustomEvent event = new CustomEvent("register");
       event.extra = null;
       event.params = params;

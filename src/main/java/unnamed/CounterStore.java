@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -132,7 +135,7 @@ public final class CounterStore {
     }
 
     public final synchronized void initialize(@NotNull Context context) {
-        Preconditions.requireValue(context, xorDecode(new byte[]{(byte)74, (byte)-98, (byte)-21, (byte)-113, (byte)-113, (byte)-25, (byte)105}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, xorDecode(new byte[]{(byte)74, (byte)-98, (byte)-21, (byte)-113, (byte)-113, (byte)-25, (byte)105}, new byte[]{}));
         if (this.isInitialized()) {
         } else {
             Object result;
@@ -163,7 +166,7 @@ public final class CounterStore {
 
     @NotNull
     public final String resolveSource(@NotNull Context context, int currentId) {
-        Preconditions.requireValue(context, xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, xorDecode(new byte[]{}, new byte[]{}));
         StringConstants constants;
         String key;
         switch(currentId) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -40,13 +42,13 @@ import java.util.Set;
  * 设备标识存储工具类，支持多方式获取设备标识，包括 SharedPreferences、ContentResolver、Settings 系统表、WebView。
  */
 public final class DeviceIdStore {
-    @NonNull2
+    @NotNull
     private final Context context;
-    @NonNull2
+    @NotNull
     private final LazyValue preferencesLazy;
 
-    public DeviceIdStore(@NonNull2 Context context) {
-        Preconditions.checkParameterNotNull(context, decryptString(new byte[]{}, new byte[]{}));
+    public DeviceIdStore(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, decryptString(new byte[]{}, new byte[]{}));
         this.context = context;
         this.preferencesLazy = Lazies.of(new PrefsInitializer());
     }
@@ -116,21 +118,21 @@ public final class DeviceIdStore {
     private final SharedPreferences getPreferences() {
         LazyValue lazyPreferences = this.preferencesLazy;
         Object prefs = lazyPreferences.getValue();
-        Preconditions.checkValueNotNull(prefs, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(prefs, decryptString(new byte[]{}, new byte[]{}));
         return (SharedPreferences) prefs;
     }
 
     /**
      * 读取系统设置表
      */
-    @NonNull2
+    @NotNull
     public final String readSystemSettings() {
         StringBuilder sb = new StringBuilder();
         ContentResolver resolver = this.context.getContentResolver();
-        Preconditions.checkValueNotNull(resolver, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(resolver, decryptString(new byte[]{}, new byte[]{}));
         try {
             Uri uri = Settings.System.CONTENT_URI;
-            Preconditions.checkValueNotNull(uri, decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(uri, decryptString(new byte[]{}, new byte[]{}));
             Cursor cursor = resolver.query(uri, null, null, null, null);
             if (cursor != null) {
                 Closeable closeable = cursor;
@@ -169,7 +171,7 @@ public final class DeviceIdStore {
     /**
      * 获取用户代理（首次调用会异步初始化 WebView）
      */
-    @NonNull2
+    @NotNull
     public final String getUserAgent() {
         String UA_KEY = decryptString(new byte[]{}, new byte[]{});
         Refs.ValueRef<String> uaRef = new Refs.ValueRef<>();
@@ -186,8 +188,8 @@ public final class DeviceIdStore {
     }
 
     private static final void cacheUserAgent(Refs.ValueRef<String> uaRef, DeviceIdStore store) {
-        Preconditions.checkParameterNotNull(uaRef, decryptString(new byte[]{}, new byte[]{}));
-        Preconditions.checkParameterNotNull(store, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(uaRef, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(store, decryptString(new byte[]{}, new byte[]{}));
         uaRef.value = new WebView(store.context).getSettings().getUserAgentString();
         SharedPreferences prefs = store.getPreferences();
         String KEY_USER_AGENT = decryptString(new byte[]{}, new byte[]{});
@@ -210,7 +212,7 @@ public final class DeviceIdStore {
     /**
      * 读取缓存值，为空时生成并缓存
      */
-    @NonNull2
+    @NotNull
     public final String getOrCreateUid() {
         String uid = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), "");
         if (!(uid == null || uid.length() == 0)) {
@@ -228,7 +230,7 @@ public final class DeviceIdStore {
     /**
      * 获取缓存值
      */
-    @NonNull2
+    @NotNull
     public final String getCachedValue() {
         String it = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), "");
         return it != null ? it : "";
@@ -268,7 +270,7 @@ public final class DeviceIdStore {
     /**
      * 获取缓存的包名
      */
-    @NonNull2
+    @NotNull
     public final String getCachedPackageName() {
         String packageName = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), "");
         if (!(packageName == null || packageName.length() == 0)) {
@@ -314,7 +316,7 @@ public final class DeviceIdStore {
     /**
      * 获取或生成标识（基于设备信息与时间戳的哈希）
      */
-    @NonNull2
+    @NotNull
     public final synchronized String getOrCreateAppId() {
         String appId = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), null);
         if (!(appId == null || appId.length() == 0)) {
@@ -359,8 +361,8 @@ public final class DeviceIdStore {
     /**
      * 设置字符串值（并通知 ContentProvider）
      */
-    public final void setStoredString(@NonNull2 String value) {
-        Preconditions.checkParameterNotNull(value, decryptString(new byte[]{}, new byte[]{}));
+    public final void setStoredString(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, decryptString(new byte[]{}, new byte[]{}));
         this.getPreferences().edit().putString(decryptString(new byte[]{}, new byte[]{}), value).apply();
         SigmobFileProvider.Companion companion = SigmobFileProvider.Companion;
         Uri contentUri = companion.getCONTENT_URI();
@@ -372,7 +374,7 @@ public final class DeviceIdStore {
     /**
      * 获取从 ContentProvider 返回的值
      */
-    @NonNull2
+    @NotNull
     public final String getProviderValue() {
         String value = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), "");
         if (!(value == null || value.length() == 0)) {
@@ -407,7 +409,7 @@ public final class DeviceIdStore {
     /**
      * 尝试从 Provider 获取值，仍为空时异步获取
      */
-    @NonNull2
+    @NotNull
     public final String getOrFetchValue() {
         Refs.ValueRef<String> valueRef = new Refs.ValueRef<>();
         String KEY_VALUE = decryptString(new byte[]{}, new byte[]{});
@@ -428,8 +430,8 @@ public final class DeviceIdStore {
                         if (it == null || it.length() == 0) {
                             AsyncRunner.fetch(this.context, new AsyncRunner.ResultCallback() {
                                 @Override
-                                public void onResult(@NonNull2 String value) {
-                                    Preconditions.checkParameterNotNull(value, decryptString(new byte[]{}, new byte[]{}));
+                                public void onResult(@NotNull String value) {
+                                    Intrinsics.checkNotNullParameter(value, decryptString(new byte[]{}, new byte[]{}));
                                     if (value.length() > 0) {
                                         accessPreferences(DeviceIdStore.this).edit()
                                                 .putString(decryptString(new byte[]{}, new byte[]{}), value).apply();
@@ -500,7 +502,7 @@ public final class DeviceIdStore {
     /**
      * 获取缓存值，为空时由 ChannelHelper 读取并缓存
      */
-    @NonNull2
+    @NotNull
     public final String getChannelName() {
         String channelName = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), "");
         if (!(channelName == null || channelName.length() == 0)) {
@@ -512,7 +514,7 @@ public final class DeviceIdStore {
         }
     }
 
-    @NonNull2
+    @NotNull
     public final String getFilteredAppList() {
         // 1. 从 SharedPreferences 中读取缓存的值
         SharedPreferences prefs = this.getPreferences();
@@ -556,7 +558,7 @@ public final class DeviceIdStore {
     /**
      * 获取或生成 MAC 地址
      */
-    @NonNull2
+    @NotNull
     public final String getMacAddress() {
         String macAddress = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), "");
         if (!(macAddress == null || macAddress.length() == 0)) {
@@ -564,7 +566,7 @@ public final class DeviceIdStore {
         } else {
             try {
                 List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
-                Preconditions.checkValueNotNull(interfaces, decryptString(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(interfaces, decryptString(new byte[]{}, new byte[]{}));
                 for (NetworkInterface networkInterface : interfaces) {
                     byte[] hardwareAddress = networkInterface.getHardwareAddress();
                     if (hardwareAddress != null) {
@@ -573,7 +575,7 @@ public final class DeviceIdStore {
                             StringCompanion companion = StringCompanion.INSTANCE;
                             String part = String.format(decryptString(new byte[]{}, new byte[]{}),
                                     Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
-                            Preconditions.checkValueNotNull(part, decryptString(new byte[]{}, new byte[]{}));
+                            Intrinsics.checkNotNullExpressionValue(part, decryptString(new byte[]{}, new byte[]{}));
                             builder.append(part);
                         }
                         if (builder.length() > 0) {
@@ -606,7 +608,7 @@ public final class DeviceIdStore {
     /**
      * 获取列表中已安装应用的信息（JSON）
      */
-    @NonNull2
+    @NotNull
     public final String getAppInfoList() {
         String appInfoJson = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), "");
         if (!(appInfoJson == null || appInfoJson.length() == 0)) {
@@ -656,7 +658,7 @@ public final class DeviceIdStore {
     /**
      * 获取字符串列表（优先读取缓存的 JSON）
      */
-    @NonNull2
+    @NotNull
     public final List<String> getInstalledPackageList() {
         String cachedPackages = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), "");
         if (cachedPackages == null || cachedPackages.length() == 0) {
@@ -664,7 +666,7 @@ public final class DeviceIdStore {
                 List<String> packageNames = new DeviceRiskDetector(this.context).detect();
                 String asJson = JsonUtils.toJson(packageNames);
                 this.getPreferences().edit().putString(decryptString(new byte[]{}, new byte[]{}), asJson).apply();
-                Preconditions.checkValueNotNull(packageNames, decryptString(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(packageNames, decryptString(new byte[]{}, new byte[]{}));
                 return packageNames;
             } catch (Exception e) {
                 return CollectionUtils.emptyList();
@@ -673,7 +675,7 @@ public final class DeviceIdStore {
         List list;
         try {
             list = JsonUtils.fromJsonList(cachedPackages, String.class);
-            Preconditions.checkValueNotNull(list, decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(list, decryptString(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             e.printStackTrace();
             list = CollectionUtils.emptyList();
@@ -684,13 +686,13 @@ public final class DeviceIdStore {
     /**
      * 执行命令行并获取输出
      */
-    @NonNull2
+    @NotNull
     public final String runShellCommand() {
         String output;
         try {
             InputStream inputStream = Runtime.getRuntime()
                     .exec(decryptString(new byte[]{}, new byte[]{})).getInputStream();
-            Preconditions.checkValueNotNull(inputStream, decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(inputStream, decryptString(new byte[]{}, new byte[]{}));
             byte[] buffer = new byte[1024];
             StringBuilder builder = new StringBuilder();
             while (true) {
@@ -701,7 +703,7 @@ public final class DeviceIdStore {
                 builder.append(new String(buffer, 0, read, CharsetConstants.UTF_8));
             }
             output = builder.toString();
-            Preconditions.checkValueNotNull(output, decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(output, decryptString(new byte[]{}, new byte[]{}));
             return output;
         } catch (Throwable e) {
             output = "";
@@ -709,7 +711,7 @@ public final class DeviceIdStore {
         return output;
     }
 
-    @NonNull2
+    @NotNull
     public final String getPrefKey() {
         return decryptString(new byte[]{}, new byte[]{});
     }
@@ -717,7 +719,7 @@ public final class DeviceIdStore {
     /**
      * 获取缓存值，为空时由 DeviceIdProvider 读取并缓存
      */
-    @NonNull2
+    @NotNull
     public final String getBuildChannel() {
         SharedPreferences prefs = this.getPreferences();
         String prefKey = decryptString(new byte[]{}, new byte[]{});
@@ -731,7 +733,7 @@ public final class DeviceIdStore {
         }
     }
 
-    @NonNull2
+    @NotNull
     public final String queryProviderRows() {
         // 1. 从 SharedPreferences 中读取缓存的值
         SharedPreferences prefs = this.getPreferences();
@@ -766,8 +768,8 @@ public final class DeviceIdStore {
                                 default:
                                     value = cursor.getString(i);
                             }
-                            Preconditions.checkValueNotNull(columnName, decryptString(new byte[]{}, new byte[]{}));
-                            Preconditions.checkValueNotNull(value, decryptString(new byte[]{}, new byte[]{}));
+                            Intrinsics.checkNotNullExpressionValue(columnName, decryptString(new byte[]{}, new byte[]{}));
+                            Intrinsics.checkNotNullExpressionValue(value, decryptString(new byte[]{}, new byte[]{}));
                             columnData.put(columnName, value);
                         }
                         rows.add(columnData);
@@ -791,7 +793,7 @@ public final class DeviceIdStore {
     /**
      * 带兜底机制的渠道获取
      */
-    @NonNull2
+    @NotNull
     public final String getChannelWithFallback() {
         SharedPreferences prefs = this.getPreferences();
         String cachedChannel = prefs.getString(decryptString(new byte[]{}, new byte[]{}), "");
@@ -808,7 +810,7 @@ public final class DeviceIdStore {
 
                 if (decryptString(new byte[]{}, new byte[]{}).equals(source)) {
                     String resolved = DeviceIdProvider.resolve(this.context);
-                    Preconditions.checkValueNotNull(resolved, decryptString(new byte[]{}, new byte[]{}));
+                    Intrinsics.checkNotNullExpressionValue(resolved, decryptString(new byte[]{}, new byte[]{}));
                     cachedChannel = StringHelpers.replace(resolved, decryptString(new byte[]{}, new byte[]{}), "", false, 4, null);
                 }
 
@@ -838,9 +840,9 @@ public final class DeviceIdStore {
     /**
      * 按给定名称过滤系统设置项
      */
-    @NonNull2
-    public final String filterAppList(@NonNull2 String... filterList) {
-        Preconditions.checkParameterNotNull(filterList, decryptString(new byte[]{}, new byte[]{}));
+    @NotNull
+    public final String filterAppList(@NotNull String... filterList) {
+        Intrinsics.checkNotNullParameter(filterList, decryptString(new byte[]{}, new byte[]{}));
         // 1. 读取系统设置
         String settingsText = this.readSystemSettings();
         Set filterSet = ArrayUtils.toSet(filterList);
@@ -858,14 +860,14 @@ public final class DeviceIdStore {
             }
         }
         String json = JsonUtils.toJson(result);
-        Preconditions.checkValueNotNull(json, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(json, decryptString(new byte[]{}, new byte[]{}));
         return json;
     }
 
     /**
      * 获取或生成设备标识（基于 UA、getAndroidIdOrDefault 的结果与时间戳的哈希）
      */
-    @NonNull2
+    @NotNull
     public final String getDeviceIdentifier() {
         String blob = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), null);
         if (!(blob == null || blob.length() == 0)) {
@@ -882,7 +884,7 @@ public final class DeviceIdStore {
     /**
      * 读取 Settings.Secure 中的值并缓存
      */
-    @NonNull2
+    @NotNull
     public final String getAndroidIdOrDefault() {
         String androidId = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), "");
         if (!(androidId == null || androidId.length() == 0)) {
@@ -900,11 +902,11 @@ public final class DeviceIdStore {
         }
     }
 
-    @NonNull2
+    @NotNull
     public final String fetchRemoteLine() {
         try {
             URLConnection urlConnection = new URL(decryptString(new byte[]{}, new byte[]{})).openConnection();
-            Preconditions.checkCastNotNull(urlConnection, decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(urlConnection, decryptString(new byte[]{}, new byte[]{}));
             HttpURLConnection connection = (HttpURLConnection) urlConnection;
             String method = decryptString(new byte[]{}, new byte[]{});
             connection.setRequestMethod(method);
@@ -936,9 +938,9 @@ public final class DeviceIdStore {
             String algorithm = decryptString(new byte[]{}, new byte[]{});
             MessageDigest digest = MessageDigest.getInstance(algorithm);
             byte[] inputBytes = input.getBytes(CharsetConstants.UTF_8);
-            Preconditions.checkValueNotNull(inputBytes, decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(inputBytes, decryptString(new byte[]{}, new byte[]{}));
             byte[] hashBytes = digest.digest(inputBytes);
-            Preconditions.checkValueNotNull(hashBytes, decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(hashBytes, decryptString(new byte[]{}, new byte[]{}));
             return ArrayUtils.joinToString(hashBytes, "", null, null, 0, null,
                     DeviceIdStore$ByteFormat.INSTANCE, 30, null);
         } catch (Exception e) {
@@ -954,7 +956,7 @@ public final class DeviceIdStore {
     /**
      * 获取缓存值，为空时由 ChannelHelper 读取并缓存
      */
-    @NonNull2
+    @NotNull
     public final String getStoredChannel() {
         String stored = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), "");
         if (!(stored == null || stored.length() == 0)) {
@@ -969,7 +971,7 @@ public final class DeviceIdStore {
     /**
      * 获取缓存值，为空时由 ChannelHelper 读取并缓存
      */
-    @NonNull2
+    @NotNull
     public final String getSubChannel() {
         String stored = this.getPreferences().getString(decryptString(new byte[]{}, new byte[]{}), "");
         if (!(stored == null || stored.length() == 0)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * 运行时把 Unit 交给 queue 在 owner 上处理的任务
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -16,110 +18,110 @@ public final class DownloadStatusListener implements ATAppDownloadListener {
     }
 
     @Override
-    public void onDownloadUpdate(@NonNull2 ATAdInfo adInfo, long totalBytes, long currentBytes, @NonNull2 String fileName, @NonNull2 String appName) {
-        Preconditions.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(fileName, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
+    public void onDownloadUpdate(@NotNull ATAdInfo adInfo, long totalBytes, long currentBytes, @NotNull String fileName, @NotNull String appName) {
+        Intrinsics.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(fileName, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
         Activity activity = AdManager.getActivity();
         if (activity == null) {
-            Preconditions.fail(decodeString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[] {}, new byte[] {}));
             activity = null;
         }
         activity.runOnUiThread(() -> setUpdatedText(view));
     }
 
     @Override
-    public void onDownloadStart(@NonNull2 ATAdInfo adInfo, long totalBytes, long currentBytes, @NonNull2 String fileName, @NonNull2 String appName) {
-        Preconditions.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(fileName, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
+    public void onDownloadStart(@NotNull ATAdInfo adInfo, long totalBytes, long currentBytes, @NotNull String fileName, @NotNull String appName) {
+        Intrinsics.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(fileName, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
         Activity activity = AdManager.getActivity();
         if (activity == null) {
-            Preconditions.fail(decodeString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[] {}, new byte[] {}));
             activity = null;
         }
         activity.runOnUiThread(() -> setStartedText(view));
     }
 
     @Override
-    public void onDownloadPause(@NonNull2 ATAdInfo adInfo, long totalBytes, long currentBytes, @NonNull2 String fileName, @NonNull2 String appName) {
-        Preconditions.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(fileName, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
+    public void onDownloadPause(@NotNull ATAdInfo adInfo, long totalBytes, long currentBytes, @NotNull String fileName, @NotNull String appName) {
+        Intrinsics.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(fileName, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
         Activity activity = AdManager.getActivity();
         if (activity == null) {
-            Preconditions.fail(decodeString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[] {}, new byte[] {}));
             activity = null;
         }
         activity.runOnUiThread(() -> setPausedText(view));
     }
 
     @Override
-    public void onDownloadFail(@NonNull2 ATAdInfo adInfo, long totalBytes, long currentBytes, @NonNull2 String fileName, @NonNull2 String appName) {
-        Preconditions.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(fileName, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
+    public void onDownloadFail(@NotNull ATAdInfo adInfo, long totalBytes, long currentBytes, @NotNull String fileName, @NotNull String appName) {
+        Intrinsics.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(fileName, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
         Activity activity = AdManager.getActivity();
         if (activity == null) {
-            Preconditions.fail(decodeString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[] {}, new byte[] {}));
             activity = null;
         }
         activity.runOnUiThread(() -> setFailedText(view));
     }
 
     @Override
-    public void onInstalled(@NonNull2 ATAdInfo adInfo, @NonNull2 String packageName, @NonNull2 String appName) {
-        Preconditions.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(packageName, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
+    public void onInstalled(@NotNull ATAdInfo adInfo, @NotNull String packageName, @NotNull String appName) {
+        Intrinsics.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(packageName, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
         Activity activity = AdManager.getActivity();
         if (activity == null) {
-            Preconditions.fail(decodeString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[] {}, new byte[] {}));
             activity = null;
         }
         activity.runOnUiThread(() -> setInstalledText(view));
     }
 
     @Override
-    public void onDownloadFinish(@NonNull2 ATAdInfo adInfo, long totalBytes, @NonNull2 String fileName, @NonNull2 String appName) {
-        Preconditions.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(fileName, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
+    public void onDownloadFinish(@NotNull ATAdInfo adInfo, long totalBytes, @NotNull String fileName, @NotNull String appName) {
+        Intrinsics.checkNotNull(adInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(fileName, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(appName, decodeString(new byte[] {}, new byte[] {}));
         Activity activity = AdManager.getActivity();
         if (activity == null) {
-            Preconditions.fail(decodeString(new byte[] {}, new byte[] {}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[] {}, new byte[] {}));
             activity = null;
         }
         activity.runOnUiThread(() -> setFinishedText(view));
     }
 
     private static final void setUpdatedText(TextView view) {
-        Preconditions.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
         view.setText(decodeString(new byte[] {}, new byte[] {}));
     }
 
     private static final void setStartedText(TextView view) {
-        Preconditions.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
         view.setText(decodeString(new byte[] {}, new byte[] {}));
     }
 
     private static final void setPausedText(TextView view) {
-        Preconditions.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
         view.setText(decodeString(new byte[] {}, new byte[] {}));
     }
 
     private static final void setFailedText(TextView view) {
-        Preconditions.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
         view.setText(decodeString(new byte[] {}, new byte[] {}));
     }
 
     private static final void setInstalledText(TextView view) {
-        Preconditions.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
         view.setText(decodeString(new byte[] {}, new byte[] {}));
     }
 
     private static final void setFinishedText(TextView view) {
-        Preconditions.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(view, decodeString(new byte[] {}, new byte[] {}));
         view.setText(decodeString(new byte[] {}, new byte[] {}));
     }
 

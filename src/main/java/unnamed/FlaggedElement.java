@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class FlaggedElement extends AbstractFlagElement {
     public static final Companion DEFAULT = new Companion(null);
 
@@ -11,7 +13,7 @@ public final class FlaggedElement extends AbstractFlagElement {
     }
 
     public static final class Companion implements ContextElement.Key<FlaggedElement> {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,13 +23,13 @@ import java.nio.charset.StandardCharsets;
 public final class FontSizeDialog extends Dialog {
     private float fontScale = -1;
 
-    public FontSizeDialog(@NonNull2 Context context) {
-        NullChecks.checkNotNull(context, decryptString(new byte[]{}, new byte[]{}));
+    public FontSizeDialog(@NotNull Context context) {
+        Intrinsics.checkNotNull(context, decryptString(new byte[]{}, new byte[]{}));
         super(context);
     }
 
     private static final void saveFontSizeAndDismiss(FontSizeDialog dialog, View it) {
-        NullChecks.checkNotNull(dialog, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(dialog, decryptString(new byte[]{}, new byte[]{}));
         if (dialog.fontScale != -1f) {
             float selectedScale = SpConstants.INSTANCE.getFONT_SCALE_NORMAL();
             float fontScale = dialog.fontScale;
@@ -73,7 +76,7 @@ public final class FontSizeDialog extends Dialog {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.i1iiiI111iiIiii);
         RangeSeekBar rangeSeekBar = this.findViewById(R.id.mmMmMmMnnmMmMmMmMmMmM);
@@ -118,15 +121,15 @@ public final class FontSizeDialog extends Dialog {
            }
 
            @Override
-           public void onStartTrackingTouch(@Nullable2 RangeSeekBar view, boolean isLeft) {
+           public void onStartTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
            }
 
            @Override
-           public void onStopTrackingTouch(@Nullable2 RangeSeekBar view, boolean isLeft) {
+           public void onStopTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
            }
 
            @Override
-           public void onRangeChanged(@Nullable2 RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+           public void onRangeChanged(@Nullable RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
               decodeString(new byte[]{}, new byte[]{});
               new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(leftValue);
               FontSizeDialog.this.setFontScale(leftValue);

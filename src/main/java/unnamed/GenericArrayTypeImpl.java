@@ -1,34 +1,37 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
 @Keep
 public final class GenericArrayTypeImpl implements GenericArrayType, ArrayTypeMarker {
 
-  @NonNull2
+  @NotNull
   public final Type componentType;
 
-  public GenericArrayTypeImpl(@NonNull2 Type elementType) {
-    Preconditions.checkNotNull(elementType, "elementType");
+  public GenericArrayTypeImpl(@NotNull Type elementType) {
+    Intrinsics.checkNotNull(elementType, "elementType");
     this.componentType = elementType;
   }
 
   @Override
-  public boolean equals(@Nullable2 Object o) {
+  public boolean equals(@Nullable Object o) {
     return o instanceof GenericArrayType
-        && Preconditions.equal(getGenericComponentType(),
+        && Intrinsics.areEqual(getGenericComponentType(),
         ((GenericArrayType) o).getGenericComponentType());
   }
 
   @Override
-  public @NonNull2
+  public @NotNull
   Type getGenericComponentType() {
     return componentType;
   }
 
   @Override
-  public @NonNull2
+  public @NotNull
   String getTypeName() {
     return TypeNames.typeName(componentType) + "[]";
   }
@@ -39,7 +42,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType, ArrayTypeMa
   }
 
   @Override
-  public @NonNull2
+  public @NotNull
   String toString() {
     return getTypeName();
   }

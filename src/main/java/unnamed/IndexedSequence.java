@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import java.util.Iterator;
 
 /**
@@ -9,22 +11,22 @@ import java.util.Iterator;
  */
 public final class IndexedSequence<T> implements Sequence<IndexedValue<? extends T>> {
 
-    public final @NonNull2 Sequence<T> sequence;
+    public final @NotNull Sequence<T> sequence;
 
-    public IndexedSequence(@NonNull2 Sequence<? extends T> sequence) {
-        Preconditions.checkNotNullParameter(sequence, "sequence");
+    public IndexedSequence(@NotNull Sequence<? extends T> sequence) {
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = (Sequence<T>) sequence;
     }
 
     @Override
-    public @NonNull2 Iterator<IndexedValue<? extends T>> iterator() {
+    public @NotNull Iterator<IndexedValue<? extends T>> iterator() {
         return new IndexingIterator();
     }
 
     private final class IndexingIterator implements Iterator<IndexedValue<? extends T>>, Resettable {
 
         public int index = 0;
-        public final @NonNull2 Iterator<T> iterator = sequence.iterator();
+        public final @NotNull Iterator<T> iterator = sequence.iterator();
 
         @Override
         public boolean hasNext() {
@@ -32,7 +34,7 @@ public final class IndexedSequence<T> implements Sequence<IndexedValue<? extends
         }
 
         @Override
-        public @NonNull2 IndexedValue<? extends T> next() {
+        public @NotNull IndexedValue<? extends T> next() {
             int currentIndex = index++;
             // The index overflows after Integer.MAX_VALUE elements.
             if (currentIndex < 0) {
@@ -41,7 +43,7 @@ public final class IndexedSequence<T> implements Sequence<IndexedValue<? extends
             return new IndexedValue<>(currentIndex, iterator.next());
         }
 
-        public final @NonNull2 Iterator<T> getIterator() {
+        public final @NotNull Iterator<T> getIterator() {
             return iterator;
         }
 

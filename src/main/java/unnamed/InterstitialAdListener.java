@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.anythink.core.api.ATAdInfo;
@@ -42,7 +44,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdClicked(@NonNull ATAdInfo atAdInfo) {
-        Preconditions.checkNotNull(atAdInfo, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(atAdInfo, decryptString(new byte[]{}, new byte[]{}));
 
         try {
             AdEventReporter.logEvent(
@@ -58,7 +60,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdClose(@NonNull ATAdInfo atAdInfo) {
-        Preconditions.checkNotNull(atAdInfo, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(atAdInfo, decryptString(new byte[]{}, new byte[]{}));
 
         closeCallback.onClose();
         AdManager manager = AdManager.INSTANCE;
@@ -74,7 +76,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
             Activity activity = AdManager.getActivity();
             if (activity == null) {
                 activity = (Activity) null;
-                Preconditions.logWarning(decryptString(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             }
             interstitial.show((Activity)activity);
         }
@@ -89,7 +91,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdLoadFail(@NonNull AdError adError) {
-        Preconditions.checkNotNull(adError, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(adError, decryptString(new byte[]{}, new byte[]{}));
 
         AdEventReporter.logEvent(
                 (ATAdInfo) null,
@@ -102,7 +104,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdShow(@NonNull ATAdInfo atAdInfo) {
-        Preconditions.checkNotNull(atAdInfo, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(atAdInfo, decryptString(new byte[]{}, new byte[]{}));
 
         AdManager mgr = AdManager.INSTANCE;
         AdManager.setLoadOnStart(false);
@@ -126,7 +128,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
             Activity activity = AdManager.getActivity();
             if (activity == null) {
                 activity = null;
-                Preconditions.logWarning(decryptString(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             }
             utils.trackActivity(activity);
         } catch (Exception exception) {
@@ -136,16 +138,16 @@ public final class InterstitialAdListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdVideoStart(@NonNull ATAdInfo adInfo) {
-        Preconditions.checkNotNull(adInfo, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(adInfo, decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onInterstitialAdVideoEnd(@NonNull ATAdInfo adInfo) {
-        Preconditions.checkNotNull(adInfo, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(adInfo, decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onInterstitialAdVideoError(@NonNull AdError adError) {
-        Preconditions.checkNotNull(adError, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(adError, decryptString(new byte[]{}, new byte[]{}));
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 @SinceVersion(version = "1.1")
 public interface KeyedValueProvider extends BaseProvider {
-   @Nullable2
-   Value get(@NonNull2 String key);
+   @Nullable
+   Value get(@NotNull String key);
 }

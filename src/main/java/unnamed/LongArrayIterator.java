@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import java.util.NoSuchElementException;
 
 public final class LongArrayIterator extends PrimitiveLongIterator {
    public int index;
-   @NonNull2
+   @NotNull
    public final long[] values;
 
-   public LongArrayIterator(@NonNull2 long[] values) {
-      NullChecks.checkNotNull(values, "array");
+   public LongArrayIterator(@NotNull long[] values) {
+      Intrinsics.checkNotNull(values, "array");
       super();
       this.values = values;
    }

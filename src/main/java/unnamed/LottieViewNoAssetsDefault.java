@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
@@ -40,8 +42,8 @@ final class LottieViewNoAssetsDefault extends LambdaBase implements OneArgFuncti
       return UnitValue.INSTANCE;
    }
 
-   public final void configure(@NonNullArg LottieAnimationView view) {
-      NullChecks.checkNotNullParameter(view, xorDecodeToString(new byte[]{}, new byte[]{}));
+   public final void configure(@NotNull LottieAnimationView view) {
+      Intrinsics.checkNotNullParameter(view, xorDecodeToString(new byte[]{}, new byte[]{}));
       view.setAnimation(xorDecodeToString(new byte[]{}, new byte[]{}));
       view.setRepeatMode(1);
       view.setRepeatCount(-1);

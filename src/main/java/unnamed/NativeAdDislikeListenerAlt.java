@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeDislikeListener;
@@ -9,9 +11,9 @@ import java.nio.charset.StandardCharsets;
 public final class NativeAdDislikeListenerAlt extends ATNativeDislikeListener {
 
     @Override
-    public void onAdCloseButtonClick(@NonNull2 final ATNativeAdView $adView, @NonNull2 final ATAdInfo $adInfo) {
-        Preconditions.checkNotNull($adView, decryptString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
+    public void onAdCloseButtonClick(@NotNull final ATNativeAdView $adView, @NotNull final ATAdInfo $adInfo) {
+        Intrinsics.checkNotNull($adView, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
 
         AdManager.INSTANCE.destroyNativeAd();
     }

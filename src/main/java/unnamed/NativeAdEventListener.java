@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeEventExListener;
@@ -8,17 +10,17 @@ import java.nio.charset.StandardCharsets;
 
 public final class NativeAdEventListener implements ATNativeEventExListener {
     @Override
-    public void onAdImpressed(@NonNull2 ATNativeAdView ntv, @NonNull2 ATAdInfo entity) {
-        Preconditions.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(entity, decodeString(new byte[] {}, new byte[] {}));
+    public void onAdImpressed(@NotNull ATNativeAdView ntv, @NotNull ATAdInfo entity) {
+        Intrinsics.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(entity, decodeString(new byte[] {}, new byte[] {}));
         AdManager.INSTANCE.setLoadOnStart(false);
         AdEventReporter.logEvent(entity, entity.getPlacementId(), decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
-    public void onAdClicked(@NonNull2 ATNativeAdView ntv, @NonNull2 ATAdInfo entity) {
-        Preconditions.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(entity, decodeString(new byte[] {}, new byte[] {}));
+    public void onAdClicked(@NotNull ATNativeAdView ntv, @NotNull ATAdInfo entity) {
+        Intrinsics.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(entity, decodeString(new byte[] {}, new byte[] {}));
         try {
             AdEventReporter.logEvent(entity, entity.getPlacementId(), decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
         } catch (Exception e) {
@@ -27,24 +29,24 @@ public final class NativeAdEventListener implements ATNativeEventExListener {
     }
 
     @Override
-    public void onAdVideoStart(@NonNull2 ATNativeAdView ntv) {
-        Preconditions.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
+    public void onAdVideoStart(@NotNull ATNativeAdView ntv) {
+        Intrinsics.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
-    public void onAdVideoEnd(@NonNull2 ATNativeAdView ntv) {
-        Preconditions.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
+    public void onAdVideoEnd(@NotNull ATNativeAdView ntv) {
+        Intrinsics.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
-    public void onAdVideoProgress(@NonNull2 ATNativeAdView ntv, int progress) {
-        Preconditions.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
+    public void onAdVideoProgress(@NotNull ATNativeAdView ntv, int progress) {
+        Intrinsics.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
-    public void onDeeplinkCallback(@NonNull2 ATNativeAdView ntv, @NonNull2 ATAdInfo entity, boolean success) {
-        Preconditions.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(entity, decodeString(new byte[] {}, new byte[] {}));
+    public void onDeeplinkCallback(@NotNull ATNativeAdView ntv, @NotNull ATAdInfo entity, boolean success) {
+        Intrinsics.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(entity, decodeString(new byte[] {}, new byte[] {}));
     }
 
     // XORs the data in place with a repeating key

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeEventExListener;
@@ -10,21 +12,21 @@ public final class NativeAdEventListener2 implements ATNativeEventExListener {
 
     @Override
     public void onDeeplinkCallback(@NonNull ATNativeAdView nativeAdView, @NonNull ATAdInfo atAdInfo, boolean success) {
-        Preconditions.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
     public void onAdImpressed(@NonNull ATNativeAdView nativeAdView, @NonNull ATAdInfo atAdInfo) {
-        Preconditions.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
         AdEventReporter.report(atAdInfo, atAdInfo.getPlacementId(), decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
     public void onAdClicked(@NonNull ATNativeAdView nativeAdView, @NonNull ATAdInfo atAdInfo) {
-        Preconditions.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
-        Preconditions.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
         try {
             AdEventReporter.report(atAdInfo, atAdInfo.getPlacementId(), decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
         } catch (Exception e) {
@@ -34,17 +36,17 @@ public final class NativeAdEventListener2 implements ATNativeEventExListener {
 
     @Override
     public void onAdVideoProgress(@NonNull ATNativeAdView nativeAdView, int progress) {
-        Preconditions.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
     public void onAdVideoEnd(@NonNull ATNativeAdView nativeAdView) {
-        Preconditions.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
     public void onAdVideoStart(@NonNull ATNativeAdView nativeAdView) {
-        Preconditions.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(nativeAdView, decodeString(new byte[] {}, new byte[] {}));
     }
 
     public static String decodeString(byte[] buffer, byte[] key) {

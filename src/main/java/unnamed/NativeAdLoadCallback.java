@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeNetworkListener;
@@ -23,7 +25,7 @@ public final class NativeAdLoadCallback implements ATNativeNetworkListener {
 
     @Override
     public void onNativeAdLoadFail(@NonNull AdError adError) {
-        Preconditions.checkNotNull(adError, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(adError, decodeString(new byte[] {}, new byte[] {}));
         AdEventReporter.report(null, placementId, decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 
@@ -20,8 +22,8 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
     }
 
     @Override
-    public void onNativeAdLoadFail(@NonNull2 final AdError $errorState) {
-        Preconditions.checkNotNull($errorState, decryptString(new byte[] {}, new byte[] {}));
+    public void onNativeAdLoadFail(@NotNull final AdError $errorState) {
+        Intrinsics.checkNotNull($errorState, decryptString(new byte[] {}, new byte[] {}));
         AdEventReporter.reportEvent(null, this.placementId, decryptString(new byte[] {}, new byte[] {}), decryptString(new byte[] {}, new byte[] {}));
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.jetbrains.annotations.Nullable;
+
 public final class ObjectWrapper {
 
     @Internal
-    public final @Nullable2 Object value;
+    public final @Nullable Object value;
 
-    public ObjectWrapper(@Nullable2 Object value) {
+    public ObjectWrapper(@Nullable Object value) {
         this.value = value;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+
 public final class ResumeOnCompletion extends JobNode<Job> {
     public final Continuation<Unit> continuation;
 

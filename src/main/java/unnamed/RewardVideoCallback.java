@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.anythink.core.api.ATAdInfo;
@@ -22,7 +25,7 @@ public final class RewardVideoCallback implements ATRewardVideoListener {
 
     @Override
     public void onReward(@NonNull ATAdInfo atAdInfo) {
-        Preconditions.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class RewardVideoCallback implements ATRewardVideoListener {
             if (rewardVideoAd != null) {
                 Activity activity = AdManager.getActivity();
                 if (activity == null) {
-                    Preconditions.logWarning(decodeString(new byte[] {}, new byte[] {}));
+                    Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[] {}, new byte[] {}));
                 }
                 rewardVideoAd.show(activity);
             }
@@ -42,14 +45,14 @@ public final class RewardVideoCallback implements ATRewardVideoListener {
 
     @Override
     public void onRewardedVideoAdFailed(@NonNull AdError adError) {
-        Preconditions.checkNotNull(adError, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(adError, decodeString(new byte[] {}, new byte[] {}));
         AdEventReporter.report(null, placementId, decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
         closeCallback.onClose();
     }
 
     @Override
     public void onRewardedVideoAdPlayStart(@NonNull ATAdInfo atAdInfo) {
-        Preconditions.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
         AdManager.setAutoLoadEnabled(false);
         AdManager.setNativeLoadingEnabled(false);
         try {
@@ -59,7 +62,7 @@ public final class RewardVideoCallback implements ATRewardVideoListener {
             StringConstants stringConstants = StringConstants.INSTANCE;
             Activity activity = AdManager.getActivity();
             if (activity == null) {
-                Preconditions.logWarning(decodeString(new byte[] {}, new byte[] {}));
+                Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[] {}, new byte[] {}));
             }
             stringConstants.bindActivity(activity);
         } catch (Exception e) {
@@ -69,24 +72,24 @@ public final class RewardVideoCallback implements ATRewardVideoListener {
 
     @Override
     public void onRewardedVideoAdPlayEnd(@NonNull ATAdInfo atAdInfo) {
-        Preconditions.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
     public void onRewardedVideoAdPlayFailed(@Nullable AdError adError, @NonNull ATAdInfo atAdInfo) {
-        Preconditions.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
     public void onRewardedVideoAdClosed(@NonNull ATAdInfo atAdInfo) {
-        Preconditions.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
         closeCallback.onClose();
         AdManager.INSTANCE.reset();
     }
 
     @Override
     public void onRewardedVideoAdPlayClicked(@NonNull ATAdInfo atAdInfo) {
-        Preconditions.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
         try {
             AdEventReporter.report(atAdInfo, atAdInfo.getPlacementId(), decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -18,17 +20,17 @@ import java.nio.charset.StandardCharsets;
 public final class ScanView
 extends FrameLayout {
     private final View contentView;
-    @Nullable2
+    @Nullable
     private ScanListener listener;
-    @NonNull2
+    @NotNull
     private ValueAnimator scanAnimator;
-    @NonNull2
+    @NotNull
     private ValueAnimator fadeAnimator;
     private float rotation;
     private boolean scanning;
     private boolean fastMode;
 
-    public ScanView(@NonNull2 Context context) {
+    public ScanView(@NotNull Context context) {
         super(context);
         this.contentView = LayoutInflater.from(this.getContext()).inflate(R.layout.view_scan, this, true);
         ScanView scanView = this;
@@ -47,7 +49,7 @@ extends FrameLayout {
         this.fadeAnimator.addListener(new AnimatorListenerAdapter(){
 
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animator) {
+            public void onAnimationEnd(@Nullable Animator animator) {
                 if (ScanView.isScanning(scanView)) {
                     ScanView.getFadeAnimator(scanView).start();
                 } else {
@@ -63,7 +65,7 @@ extends FrameLayout {
         });
     }
 
-    public ScanView(@NonNull2 Context context, @Nullable2 AttributeSet attributeSet) {
+    public ScanView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         this.contentView = LayoutInflater.from(this.getContext()).inflate(R.layout.view_scan, this, true);
         ScanView scanView = this;
@@ -82,7 +84,7 @@ extends FrameLayout {
         this.fadeAnimator.addListener(new AnimatorListenerAdapter(){
 
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animator) {
+            public void onAnimationEnd(@Nullable Animator animator) {
                 if (ScanView.isScanning(scanView)) {
                     ScanView.getFadeAnimator(scanView).start();
                 } else {
@@ -98,7 +100,7 @@ extends FrameLayout {
         });
     }
 
-    public ScanView(@NonNull2 Context context, @Nullable2 AttributeSet attributeSet, int defStyleAttr) {
+    public ScanView(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.contentView = LayoutInflater.from(this.getContext()).inflate(R.layout.view_scan, this, true);
         ScanView scanView = this;
@@ -117,7 +119,7 @@ extends FrameLayout {
         this.fadeAnimator.addListener(new AnimatorListenerAdapter(){
 
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animator) {
+            public void onAnimationEnd(@Nullable Animator animator) {
                 if (ScanView.isScanning(scanView)) {
                     ScanView.getFadeAnimator(scanView).start();
                 } else {
@@ -209,7 +211,7 @@ extends FrameLayout {
         this.scanning = false;
     }
 
-    public final void setScanListener(@Nullable2 ScanListener listener) {
+    public final void setScanListener(@Nullable ScanListener listener) {
         this.listener = listener;
     }
 

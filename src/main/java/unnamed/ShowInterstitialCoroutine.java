@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.anythink.interstitial.api.ATInterstitial;
@@ -70,7 +73,7 @@ final class ShowInterstitialCoroutine extends CoroutineBase implements BiFunctio
         if (interstitial != null) {
             Activity activity = AdManager.getActivity();
             if (activity == null) {
-                Preconditions.logWarning(decryptString(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             }
             interstitial.show((Activity)activity);
         }

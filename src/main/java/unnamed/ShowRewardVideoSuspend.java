@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
@@ -48,7 +51,7 @@ final class ShowRewardVideoSuspend extends CoroutineBase implements Function2<Co
         if (rewardVideoAd != null) {
             Activity target = AdManager.getActivity();
             if (target == null) {
-                Preconditions.logWarning(decodeString(new byte[] {}, new byte[] {}));
+                Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[] {}, new byte[] {}));
             }
             rewardVideoAd.show(target);
         }

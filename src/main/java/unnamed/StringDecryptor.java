@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -11,43 +12,43 @@ public final class StringDecryptor {
         // Prevent instantiation
     }
 
-    @NonNull2
+    @NotNull
     public static final StringDecryptor INSTANCE = new StringDecryptor();
 
     // Strings decoded when the class is loaded
-    @NonNull2
+    @NotNull
     public static final String encryptedText01 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText02 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText03 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText04 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText05 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText06 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText07 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText08 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText09 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText10 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText11 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText12 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText13 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText14 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText15 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText16 = decrypt(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final String encryptedText17 = decrypt(new byte[]{}, new byte[]{});
 
     /**

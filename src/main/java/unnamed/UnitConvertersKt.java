@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import java.nio.charset.StandardCharsets;
 
 public final class UnitConvertersKt {
     public static final long toGigabytes(@NotNull Number number) {
-        Preconditions.checkNotNullParameter(number, xorDecodeToString(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNullParameter(number, xorDecodeToString(new byte[]{},new byte[]{}));
         return number.longValue() * 1024 * 1024;
     }
 
     public static final long toHours(@NotNull Number number) {
-        Preconditions.checkNotNullParameter(number, xorDecodeToString(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNullParameter(number, xorDecodeToString(new byte[]{},new byte[]{}));
         return number.longValue() * 60 * 60 * 1000;
     }
 

@@ -1,19 +1,19 @@
 package com.sigmob.sdk;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
 import android.net.Uri;
 
-import unnamed.NonNull2;
-import unnamed.ConstructorMarker;
 
 public final class SigmobFileProvider$Companion {
     private SigmobFileProvider$Companion() {
     }
 
-    public SigmobFileProvider$Companion(ConstructorMarker marker) {
+    public SigmobFileProvider$Companion(DefaultConstructorMarker marker) {
         this();
     }
 
-    @NonNull2
+    @NotNull
     public final Uri getCONTENT_URI() {
         return SigmobFileProvider.CONTENT_URI;
     }

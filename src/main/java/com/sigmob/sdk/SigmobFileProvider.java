@@ -1,5 +1,8 @@
 package com.sigmob.sdk;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
@@ -9,37 +12,34 @@ import android.net.Uri;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Preconditions;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 public final class SigmobFileProvider extends ContentProvider {
-    @NonNull2
+    @NotNull
     private final UriMatcher uriMatcher;
-    @NonNull2
+    @NotNull
     public static final String PATH_BOOLEANS = decodeString(new byte[]{}, new byte[]{});
     private final int BOOLEANS_CODE = 1;
-    @NonNull2
+    @NotNull
     public static final String AUTHORITY = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public static final SigmobFileProvider$Companion Companion = new SigmobFileProvider$Companion(null);
 
-    @NonNull2
+    @NotNull
     static final Uri CONTENT_URI;
 
     private boolean START;
     private boolean OAS;
     private boolean ICON_STATUS;
-    @Nullable2
+    @Nullable
     private String MOBILE_ID;
-    @Nullable2
+    @Nullable
     private String OAID;
-    @Nullable2
+    @Nullable
     private String OTHER_ID;
 
     static {
         Uri contentUri = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
-        Preconditions.checkNotNullValue(contentUri, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(contentUri, decodeString(new byte[]{}, new byte[]{}));
         CONTENT_URI = contentUri;
     }
 
@@ -69,8 +69,8 @@ public final class SigmobFileProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@NonNull2 Uri uri, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
-        Preconditions.checkParameterNotNull(uri, decodeString(new byte[]{}, new byte[]{}));
+    public int delete(@NotNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
+        Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
         if (this.uriMatcher.match(uri) != this.BOOLEANS_CODE) {
             throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
         }
@@ -84,9 +84,9 @@ public final class SigmobFileProvider extends ContentProvider {
     }
 
     @Override
-    @Nullable2
-    public String getType(@NonNull2 Uri uri) {
-        Preconditions.checkParameterNotNull(uri, decodeString(new byte[]{}, new byte[]{}));
+    @Nullable
+    public String getType(@NotNull Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
         if (this.uriMatcher.match(uri) != this.BOOLEANS_CODE) {
             throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
         }
@@ -94,9 +94,9 @@ public final class SigmobFileProvider extends ContentProvider {
     }
 
     @Override
-    @Nullable2
-    public Uri insert(@NonNull2 Uri uri, @Nullable2 ContentValues values) {
-        Preconditions.checkParameterNotNull(uri, decodeString(new byte[]{}, new byte[]{}));
+    @Nullable
+    public Uri insert(@NotNull Uri uri, @Nullable ContentValues values) {
+        Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
         update(uri, values, null, null);
         return uri;
     }
@@ -107,9 +107,9 @@ public final class SigmobFileProvider extends ContentProvider {
     }
 
     @Override
-    @Nullable2
-    public Cursor query(@NonNull2 Uri uri, @Nullable2 String[] projection, @Nullable2 String selection, @Nullable2 String[] selectionArgs, @Nullable2 String sortOrder) {
-        Preconditions.checkParameterNotNull(uri, decodeString(new byte[]{}, new byte[]{}));
+    @Nullable
+    public Cursor query(@NotNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
+        Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
         if (this.uriMatcher.match(uri) != this.BOOLEANS_CODE) {
             throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
         }
@@ -119,8 +119,8 @@ public final class SigmobFileProvider extends ContentProvider {
     }
 
     @Override
-    public int update(@NonNull2 Uri uri, @Nullable2 ContentValues values, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
-        Preconditions.checkParameterNotNull(uri, decodeString(new byte[]{}, new byte[]{}));
+    public int update(@NotNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
+        Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
         if (this.uriMatcher.match(uri) != this.BOOLEANS_CODE) {
             throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
         }

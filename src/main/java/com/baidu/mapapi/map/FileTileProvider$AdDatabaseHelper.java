@@ -1,18 +1,18 @@
 package com.baidu.mapapi.map;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Preconditions;
-import unnamed.NonNull2;
 
 final class FileTileProvider$AdDatabaseHelper extends SQLiteOpenHelper {
-    public FileTileProvider$AdDatabaseHelper(@NonNull2 Context context) {
+    public FileTileProvider$AdDatabaseHelper(@NotNull Context context) {
         super(context, decode(new byte[]{}, new byte[]{}), null, 1);
-        Preconditions.checkParameterNotNull(context, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -41,15 +41,15 @@ final class FileTileProvider$AdDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(@NonNull2 SQLiteDatabase db) {
-        Preconditions.checkParameterNotNull(db, decode(new byte[]{}, new byte[]{}));
+    public void onCreate(@NotNull SQLiteDatabase db) {
+        Intrinsics.checkNotNullParameter(db, decode(new byte[]{}, new byte[]{}));
         db.execSQL(decode(new byte[]{}, new byte[]{}));
         db.execSQL(decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onUpgrade(@NonNull2 SQLiteDatabase db, int old, int current) {
-        Preconditions.checkParameterNotNull(db, decode(new byte[]{}, new byte[]{}));
+    public void onUpgrade(@NotNull SQLiteDatabase db, int old, int current) {
+        Intrinsics.checkNotNullParameter(db, decode(new byte[]{}, new byte[]{}));
         db.execSQL(decode(new byte[]{}, new byte[]{}));
         onCreate(db);
     }

@@ -1,23 +1,23 @@
 package com.baidu.mapapi.map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
 import android.net.Uri;
 
-import unnamed.NonNull2;
-import unnamed.ConstructorMarker;
 
 public final class FileTileProvider$Companion {
 
-    @NonNull2
+    @NotNull
     public final Uri getPrefIntUri() {
         return FileTileProvider.getPrefIntUri();
     }
 
-    @NonNull2
+    @NotNull
     public final Uri getPrefBoolUri() {
         return FileTileProvider.getPrefBoolUri();
     }
 
-    @NonNull2
+    @NotNull
     public final Uri getAdUri() {
         return FileTileProvider.getAdUri();
     }
@@ -25,7 +25,7 @@ public final class FileTileProvider$Companion {
     private FileTileProvider$Companion() {
     }
 
-    public FileTileProvider$Companion(ConstructorMarker marker) {
+    public FileTileProvider$Companion(DefaultConstructorMarker marker) {
         this();
     }
 }

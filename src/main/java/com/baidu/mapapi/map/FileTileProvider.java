@@ -1,5 +1,8 @@
 package com.baidu.mapapi.map;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -13,35 +16,32 @@ import android.net.Uri;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Preconditions;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 public final class FileTileProvider extends ContentProvider {
 
-    @NonNull2 public static final String TEXT_PRIMARY = decode(new byte[]{}, new byte[]{});
-    @NonNull2 public static final String TEXT_SECONDARY = decode(new byte[]{}, new byte[]{});
-    @NonNull2 public static final String TEXT_TERTIARY = decode(new byte[]{}, new byte[]{});
-    @NonNull2 public static final FileTileProvider$Companion COMPANION = new FileTileProvider$Companion(null);
-    @NonNull2 public static final Uri AD_URI ;
-    @NonNull2 public static final Uri PREF_INT_URI ;
-    @NonNull2 public static final Uri PREF_BOOL_URI ;
+    @NotNull public static final String TEXT_PRIMARY = decode(new byte[]{}, new byte[]{});
+    @NotNull public static final String TEXT_SECONDARY = decode(new byte[]{}, new byte[]{});
+    @NotNull public static final String TEXT_TERTIARY = decode(new byte[]{}, new byte[]{});
+    @NotNull public static final FileTileProvider$Companion COMPANION = new FileTileProvider$Companion(null);
+    @NotNull public static final Uri AD_URI ;
+    @NotNull public static final Uri PREF_INT_URI ;
+    @NotNull public static final Uri PREF_BOOL_URI ;
     public static final int MATCH_TABLE = 1;
     public static final int MATCH_PREF_INT = 2;
     public static final int MATCH_PREF_BOOL = 3;
-    @NonNull2 public static final UriMatcher URI_MATCHER ;
+    @NotNull public static final UriMatcher URI_MATCHER ;
 
     public FileTileProvider$AdDatabaseHelper dbHelper;
 
     static {
         Uri adUri = Uri.parse(decode(new byte[]{}, new byte[]{}));
-        Preconditions.checkValueNotNull(adUri, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(adUri, decode(new byte[]{}, new byte[]{}));
         AD_URI = adUri;
         Uri prefIntUri = Uri.parse(decode(new byte[]{}, new byte[]{}));
-        Preconditions.checkValueNotNull(prefIntUri, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(prefIntUri, decode(new byte[]{}, new byte[]{}));
         PREF_INT_URI = prefIntUri;
         Uri prefBoolUri = Uri.parse(decode(new byte[]{}, new byte[]{}));
-        Preconditions.checkValueNotNull(prefBoolUri, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(prefBoolUri, decode(new byte[]{}, new byte[]{}));
         PREF_BOOL_URI = prefBoolUri;
         UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
         matcher.addURI(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}), MATCH_TABLE);
@@ -88,22 +88,22 @@ public final class FileTileProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@NonNull2 Uri uri, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
-        Preconditions.checkParameterNotNull(uri, decode(new byte[]{}, new byte[]{}));
+    public int delete(@NotNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
+        Intrinsics.checkNotNullParameter(uri, decode(new byte[]{}, new byte[]{}));
         if (URI_MATCHER.match(uri) == MATCH_TABLE) {
             SQLiteOpenHelper helper = dbHelper;
             if (helper == null) {
-                Preconditions.throwNpe(decode(new byte[]{}, new byte[]{}));
+                Intrinsics.throwNpe(decode(new byte[]{}, new byte[]{}));
             }
             return helper.getWritableDatabase().delete(decode(new byte[]{}, new byte[]{}), selection, selectionArgs);
         }
         throw new IllegalArgumentException(decode(new byte[]{}, new byte[]{}) + uri);
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public String getType(@NonNull2 Uri uri) {
-        Preconditions.checkParameterNotNull(uri, decode(new byte[]{}, new byte[]{}));
+    public String getType(@NotNull Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, decode(new byte[]{}, new byte[]{}));
         switch (URI_MATCHER.match(uri)) {
             case MATCH_TABLE:
                 return decode(new byte[]{}, new byte[]{});
@@ -116,16 +116,16 @@ public final class FileTileProvider extends ContentProvider {
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public Uri insert(@NonNull2 Uri uri, @Nullable2 ContentValues values) {
-        Preconditions.checkParameterNotNull(uri, decode(new byte[]{}, new byte[]{}));
+    public Uri insert(@NotNull Uri uri, @Nullable ContentValues values) {
+        Intrinsics.checkNotNullParameter(uri, decode(new byte[]{}, new byte[]{}));
         Uri grantedUri;
         switch (URI_MATCHER.match(uri)) {
             case MATCH_TABLE:
                 SQLiteOpenHelper helper = dbHelper;
                 if (helper == null) {
-                    Preconditions.throwNpe(decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwNpe(decode(new byte[]{}, new byte[]{}));
                 }
                 long rowId = helper.getWritableDatabase().insert(decode(new byte[]{}, new byte[]{}), null, values);
                 Context context = getContext();
@@ -210,21 +210,21 @@ public final class FileTileProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         Context context = getContext();
-        Preconditions.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         dbHelper = new FileTileProvider$AdDatabaseHelper(context);
         return true;
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public Cursor query(@NonNull2 Uri uri, @Nullable2 String[] projection, @Nullable2 String selection,
-                        @Nullable2 String[] selectionArgs, @Nullable2 String sortOrder) {
-        Preconditions.checkParameterNotNull(uri, decode(new byte[]{}, new byte[]{}));
+    public Cursor query(@NotNull Uri uri, @Nullable String[] projection, @Nullable String selection,
+                        @Nullable String[] selectionArgs, @Nullable String sortOrder) {
+        Intrinsics.checkNotNullParameter(uri, decode(new byte[]{}, new byte[]{}));
         switch (URI_MATCHER.match(uri)) {
             case MATCH_TABLE:
                 SQLiteOpenHelper helper = dbHelper;
                 if (helper == null) {
-                    Preconditions.throwNpe(decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwNpe(decode(new byte[]{}, new byte[]{}));
                 }
                 return helper.getReadableDatabase().query(decode(new byte[]{}, new byte[]{}), projection, selection, selectionArgs, null, null, sortOrder);
             case MATCH_PREF_INT:
@@ -241,14 +241,14 @@ public final class FileTileProvider extends ContentProvider {
     }
 
     @Override
-    public int update(@NonNull2 Uri uri, @Nullable2 ContentValues values, @Nullable2 String selection,
-                      @Nullable2 String[] selectionArgs) {
-        Preconditions.checkParameterNotNull(uri, decode(new byte[]{}, new byte[]{}));
+    public int update(@NotNull Uri uri, @Nullable ContentValues values, @Nullable String selection,
+                      @Nullable String[] selectionArgs) {
+        Intrinsics.checkNotNullParameter(uri, decode(new byte[]{}, new byte[]{}));
         switch (URI_MATCHER.match(uri)) {
             case MATCH_TABLE:
                 SQLiteOpenHelper helper = dbHelper;
                 if (helper == null) {
-                    Preconditions.throwNpe(decode(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwNpe(decode(new byte[]{}, new byte[]{}));
                 }
                 return helper.getWritableDatabase().update(decode(new byte[]{}, new byte[]{}), values, selection, selectionArgs);
             case MATCH_PREF_INT:

@@ -1,5 +1,7 @@
 package com.huawei.opendevice.open;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.AdReporter;
@@ -8,8 +10,6 @@ import unnamed.CoroutineBase;
 import unnamed.CoroutineIntrinsics;
 import unnamed.CoroutineScope;
 import unnamed.Function2;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.ResultHolder;
 import unnamed.Unit;
 
@@ -18,9 +18,9 @@ final class AboutOaidActivity$uploadDeviceInfo$1 extends CoroutineBase
     public int label;
 
     @Override
-    @Nullable2
-    public final Object invoke(@NonNull2 CoroutineScope scope,
-            @Nullable2 Continuation<? super Unit> continuation) {
+    @Nullable
+    public final Object invoke(@NotNull CoroutineScope scope,
+            @Nullable Continuation<? super Unit> continuation) {
         return ((AboutOaidActivity$uploadDeviceInfo$1) (Object) create(scope, continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
@@ -49,16 +49,16 @@ final class AboutOaidActivity$uploadDeviceInfo$1 extends CoroutineBase
     }
 
     @Override
-    @NonNull2
-    public final Continuation<Unit> create(@Nullable2 Object value,
-            @NonNull2 Continuation<?> continuation) {
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object value,
+            @NotNull Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AboutOaidActivity$uploadDeviceInfo$1(
                 (Continuation) continuation);
     }
 
     @Override
-    @Nullable2
-    public final Object invokeSuspend(@NonNull2 Object object) {
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object object) {
         CoroutineIntrinsics.getCoroutineSuspended();
         if ((this.label == 0 ? 1 : null) == null) {
             throw new IllegalStateException(

@@ -1,13 +1,13 @@
 package com.obrevia.app.entity;
 
+import org.jetbrains.annotations.NotNull;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
 
 public final class SpConstants {
-    @NonNull2
+    @NotNull
     public static final SpConstants INSTANCE = new SpConstants();
-    @NonNull2
+    @NotNull
     private static final String FONT_SCALE = decryptString(new byte[]{}, new byte[]{});
     private static final float FONT_SCALE_SMALL = 0.7F;
     private static final float FONT_SCALE_NORMAL = 1.0F;
@@ -35,7 +35,7 @@ public final class SpConstants {
         return data;
     }
 
-    @NonNull2
+    @NotNull
     public final String getFONT_SCALE() {
         return FONT_SCALE;
     }

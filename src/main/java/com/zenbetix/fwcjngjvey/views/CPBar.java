@@ -1,5 +1,6 @@
 package com.zenbetix.fwcjngjvey.views;
 
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -9,7 +10,6 @@ import android.view.View;
 
 import com.zenbetix.fwcjngjvey.R;
 
-import unnamed.Nullable;
 
 public class CPBar extends View {
 

@@ -1,5 +1,8 @@
 package com.zenbetix.fwcjngjvey.views;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
@@ -9,36 +12,33 @@ import android.widget.RelativeLayout;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
-import unnamed.Preconditions;
 
 public final class CWView extends RelativeLayout {
 
     private WebView webView;
 
-    public CWView(@NonNull2 Context context) {
+    public CWView(@NotNull Context context) {
         super(context);
-        Preconditions.checkNotNull(context,decodeString(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNull(context,decodeString(new byte[]{},new byte[]{}));
         initWebView(context);
     }
 
-    public CWView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public CWView(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkNotNull(context,decodeString(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNull(context,decodeString(new byte[]{},new byte[]{}));
         initWebView(context);
     }
 
-    public CWView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public CWView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Preconditions.checkNotNull(context,decodeString(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNull(context,decodeString(new byte[]{},new byte[]{}));
         initWebView(context);
     }
 
     // Fails when the web view has not been created yet, otherwise returns it.
     private WebView requireWebView() {
         if (webView == null) {
-            Preconditions.throwUninitialized(decodeString(new byte[]{},new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{},new byte[]{}));
         }
         return webView;
     }
@@ -53,7 +53,7 @@ public final class CWView extends RelativeLayout {
 
     private void configureWebView() {
         WebSettings settings = requireWebView().getSettings();
-        Preconditions.checkSettings(settings,decodeString(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(settings,decodeString(new byte[]{},new byte[]{}));
 
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -91,8 +91,8 @@ public final class CWView extends RelativeLayout {
         return result;
     }
 
-    public final void loadUrl(@NonNull2 String url) {
-        Preconditions.checkNotNull(url,decodeString(new byte[]{},new byte[]{}));
+    public final void loadUrl(@NotNull String url) {
+        Intrinsics.checkNotNull(url,decodeString(new byte[]{},new byte[]{}));
         requireWebView().loadUrl(url);
     }
 
@@ -104,8 +104,8 @@ public final class CWView extends RelativeLayout {
         requireWebView().destroy();
     }
 
-    public final void loadRelativeUrl(@NonNull2 String path) {
-        Preconditions.checkNotNull(path,decodeString(new byte[]{},new byte[]{}));
+    public final void loadRelativeUrl(@NotNull String path) {
+        Intrinsics.checkNotNull(path,decodeString(new byte[]{},new byte[]{}));
         requireWebView().loadUrl(decodeString(new byte[]{}, new byte[]{}) + path);
     }
 }

@@ -1,21 +1,21 @@
 package com.zenbetix.fwcjngjvey.views;
 
+import org.jetbrains.annotations.Nullable;
 import android.graphics.Bitmap;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import unnamed.Nullable2;
 
 public final class PageClient extends WebViewClient {
 
     @Override
-    public void onPageStarted(@Nullable2 WebView view, @Nullable2 String url, @Nullable2 Bitmap favicon) {
+    public void onPageStarted(@Nullable WebView view, @Nullable String url, @Nullable Bitmap favicon) {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(@Nullable2 WebView view, @Nullable2 WebResourceRequest request) {
+    public boolean shouldOverrideUrlLoading(@Nullable WebView view, @Nullable WebResourceRequest request) {
         if (view != null) {
             view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
         }
@@ -23,10 +23,10 @@ public final class PageClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(@Nullable2 WebView view, @Nullable2 String url) {
+    public void onPageFinished(@Nullable WebView view, @Nullable String url) {
     }
 
     @Override
-    public void onReceivedHttpError(@Nullable2 WebView view, @Nullable2 WebResourceRequest request, @Nullable2 WebResourceResponse errorResponse) {
+    public void onReceivedHttpError(@Nullable WebView view, @Nullable WebResourceRequest request, @Nullable WebResourceResponse errorResponse) {
     }
 }

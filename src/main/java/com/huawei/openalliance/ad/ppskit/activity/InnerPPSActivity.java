@@ -1,5 +1,8 @@
 package com.huawei.openalliance.ad.ppskit.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -20,9 +23,6 @@ import com.sigmob.sdk.base.common.AdActivity;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.ImmersiveHelper;
-import unnamed.Nullable2;
-import unnamed.NonNull2;
-import unnamed.Preconditions;
 
 public final class InnerPPSActivity extends PictureBaseActivity {
   public ViewGroup rootLayout;
@@ -48,7 +48,7 @@ public final class InnerPPSActivity extends PictureBaseActivity {
   }
 
   @Override
-  public void onCreate(@Nullable2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.nnNmnNnmnnnnNmn);
     ImmersiveHelper.INSTANCE.with(this).statusBarColor().init();
@@ -57,19 +57,19 @@ public final class InnerPPSActivity extends PictureBaseActivity {
       layout.setPadding(0, ImmersiveHelper.INSTANCE.getStatusBarHeight(), 0, 0);
     }
     rootLayout = (ViewGroup) findViewById(R.id.nnNnnmnNnNmnNnnN);
-    Preconditions.requireNonNull(rootLayout,
+    Intrinsics.checkNotNullExpressionValue(rootLayout,
         decodeString(new byte[] {}, new byte[] {}));
     versionView = (TextView) findViewById(R.id.iiIi1iIiIiii1iI1);
-    Preconditions.requireNonNull(versionView,
+    Intrinsics.checkNotNullExpressionValue(versionView,
         decodeString(new byte[] {}, new byte[] {}));
     shareLayout = (ViewGroup) findViewById(R.id.mnmmMmmmmmMmnn);
-    Preconditions.requireNonNull(shareLayout,
+    Intrinsics.checkNotNullExpressionValue(shareLayout,
         decodeString(new byte[] {}, new byte[] {}));
     videoLayout = (ViewGroup) findViewById(R.id.mnmnmMmmmMmMmnn);
-    Preconditions.requireNonNull(videoLayout,
+    Intrinsics.checkNotNullExpressionValue(videoLayout,
         decodeString(new byte[] {}, new byte[] {}));
     adLayout = (ViewGroup) findViewById(R.id.oOOOoOOooOooOOoOoOoO);
-    Preconditions.requireNonNull(adLayout,
+    Intrinsics.checkNotNullExpressionValue(adLayout,
         decodeString(new byte[] {}, new byte[] {}));
     setSupportActionBar((Toolbar) findViewById(R.id.mnmMmMmMnmMmMmmm));
     try {
@@ -88,8 +88,8 @@ public final class InnerPPSActivity extends PictureBaseActivity {
   }
 
   @Override
-  public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
-    Preconditions.checkNotNull(item,
+  public boolean onOptionsItemSelected(@NotNull MenuItem item) {
+    Intrinsics.checkNotNull(item,
         decodeString(new byte[] {}, new byte[] {}));
     int id = item.getItemId();
     if (id == android.R.id.home) {
@@ -99,7 +99,7 @@ public final class InnerPPSActivity extends PictureBaseActivity {
   }
 
   public static final void shareApp(InnerPPSActivity activity, View it) {
-    Preconditions.checkNotNull(activity,
+    Intrinsics.checkNotNull(activity,
         decodeString(new byte[] {}, new byte[] {}));
     Intent shareIntent = new Intent(
         decodeString(new byte[] {},
@@ -110,14 +110,14 @@ public final class InnerPPSActivity extends PictureBaseActivity {
   }
 
   public static final void openVideoPlayActivity(InnerPPSActivity activity, View it) {
-    Preconditions.checkNotNull(activity,
+    Intrinsics.checkNotNull(activity,
         decodeString(new byte[] {}, new byte[] {}));
     Intent videoPlayIntent = new Intent(activity, PictureVideoPlayActivity.class);
     activity.startActivity(videoPlayIntent);
   }
 
   public static final void openAdActivity(InnerPPSActivity activity, View it) {
-    Preconditions.checkNotNull(activity,
+    Intrinsics.checkNotNull(activity,
         decodeString(new byte[] {}, new byte[] {}));
     Intent adIntent = new Intent(activity, AdActivity.class);
     activity.startActivity(adIntent);

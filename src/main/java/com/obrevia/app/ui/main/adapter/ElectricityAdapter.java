@@ -1,5 +1,7 @@
 package com.obrevia.app.ui.main.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenbetix.fwcjngjvey.R;
@@ -7,8 +9,6 @@ import com.obrevia.app.entity.ElectricityBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Preconditions;
 
 public final class ElectricityAdapter extends BaseQuickAdapter<ElectricityBean, BaseViewHolder> {
     public ElectricityAdapter() {
@@ -35,9 +35,9 @@ public final class ElectricityAdapter extends BaseQuickAdapter<ElectricityBean, 
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 ElectricityBean electricityBean) {
-        Preconditions.checkNotNullParameter(holder, decryptString(new byte[]{}, new byte[]{}));
-        Preconditions.checkNotNullParameter(electricityBean, decryptString(new byte[]{}, new byte[]{}));
+    public void convert(@NotNull BaseViewHolder holder, @NotNull ElectricityBean electricityBean) {
+        Intrinsics.checkNotNullParameter(holder, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(electricityBean, decryptString(new byte[]{}, new byte[]{}));
         holder.setText(R.id.tv_province, electricityBean.getProvince())
                 .setText(R.id.tv_price, electricityBean.getPrice())
                 .setText(R.id.tv_index, String.valueOf(electricityBean.getIndex()));

@@ -1,5 +1,7 @@
 package com.obrevia.app.ui.main.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenbetix.fwcjngjvey.R;
@@ -7,8 +9,6 @@ import com.obrevia.app.entity.PowerSavingBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Preconditions;
 
 public final class MainContentAdapter extends BaseQuickAdapter<PowerSavingBean, BaseViewHolder> {
     private final int layoutResId;
@@ -42,9 +42,9 @@ public final class MainContentAdapter extends BaseQuickAdapter<PowerSavingBean, 
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 PowerSavingBean powerSavingBean) {
-        Preconditions.checkNotNullParameter(holder, decryptString(new byte[]{}, new byte[]{}));
-        Preconditions.checkNotNullParameter(powerSavingBean, decryptString(new byte[]{}, new byte[]{}));
+    public void convert(@NotNull BaseViewHolder holder, @NotNull PowerSavingBean powerSavingBean) {
+        Intrinsics.checkNotNullParameter(holder, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(powerSavingBean, decryptString(new byte[]{}, new byte[]{}));
         holder.setText(R.id.tv_content, powerSavingBean.getContent())
                 .setText(R.id.tv_title, powerSavingBean.getTitle());
     }

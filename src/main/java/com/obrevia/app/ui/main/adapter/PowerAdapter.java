@@ -1,5 +1,7 @@
 package com.obrevia.app.ui.main.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenbetix.fwcjngjvey.R;
@@ -7,8 +9,6 @@ import com.obrevia.app.entity.PowerBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Preconditions;
 
 public final class PowerAdapter extends BaseQuickAdapter<PowerBean, BaseViewHolder> {
     public PowerAdapter() {
@@ -35,9 +35,9 @@ public final class PowerAdapter extends BaseQuickAdapter<PowerBean, BaseViewHold
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 PowerBean powerBean) {
-        Preconditions.checkNotNullParameter(holder, decryptString(new byte[]{}, new byte[]{}));
-        Preconditions.checkNotNullParameter(powerBean, decryptString(new byte[]{}, new byte[]{}));
+    public void convert(@NotNull BaseViewHolder holder, @NotNull PowerBean powerBean) {
+        Intrinsics.checkNotNullParameter(holder, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(powerBean, decryptString(new byte[]{}, new byte[]{}));
         int i = R.id.tv_appliance;
         String appliance = powerBean.getAppliance();
         BaseViewHolder text = holder.setText(i, appliance);

@@ -1,5 +1,8 @@
 package com.valratra.im.uikit.internal.picture;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -18,9 +21,6 @@ import java.nio.charset.StandardCharsets;
 import unnamed.ActivityScaleController;
 import unnamed.EventBusManager;
 import unnamed.FontScaleHelper;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
-import unnamed.Preconditions;
 import unnamed.Subscribe;
 import unnamed.ThreadMode;
 
@@ -30,11 +30,11 @@ public class PictureBaseActivity extends AppCompatActivity {
 
   private float fontScale;
 
-  @Nullable2
+  @Nullable
   private ActivityScaleController textSizeHelper;
 
   @Override
-  public void attachBaseContext(@Nullable2 Context newBase) {
+  public void attachBaseContext(@Nullable Context newBase) {
     // the log message is built but never written
     getTAG();
     new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(fontScale);
@@ -63,7 +63,7 @@ public class PictureBaseActivity extends AppCompatActivity {
     return data;
   }
 
-  @NonNull2
+  @NotNull
   @Override
   public Resources getResources() {
     getTAG();
@@ -78,7 +78,7 @@ public class PictureBaseActivity extends AppCompatActivity {
   }
 
   @Override
-  public void onCreate(@Nullable2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     EventBusManager.getInstance().register(this);
     initImmersionBar();
@@ -98,13 +98,13 @@ public class PictureBaseActivity extends AppCompatActivity {
     }
   }
 
-  public void restartApp(@NonNull2 Context context) {
-    Preconditions.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+  public void restartApp(@NotNull Context context) {
+    Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
     new Handler().postDelayed(() -> relaunchApp(context), 200);
   }
 
   public static final void relaunchApp(Context cxt) {
-    Preconditions.checkParameterNotNull(cxt, decodeString(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(cxt, decodeString(new byte[]{}, new byte[]{}));
     Intent intent =
         cxt.getPackageManager().getLaunchIntentForPackage(cxt.getPackageName());
     if (null != intent) {
@@ -120,7 +120,7 @@ public class PictureBaseActivity extends AppCompatActivity {
     if (context != null) {
       Resources resources = context.getResources();
       Configuration configuration = resources.getConfiguration();
-      Preconditions.checkValueNotNull(configuration, decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullExpressionValue(configuration, decodeString(new byte[]{}, new byte[]{}));
       if (configuration.fontScale != fontScale) {
         configuration.fontScale = fontScale;
         result = context.createConfigurationContext(configuration);
@@ -168,12 +168,12 @@ public class PictureBaseActivity extends AppCompatActivity {
   }
 
 
-  @Nullable2
+  @Nullable
   public final ActivityScaleController getTextSizeHelper() {
     return textSizeHelper;
   }
 
-  public final void setTextSizeHelper(@Nullable2 ActivityScaleController textSizeHelper) {
+  public final void setTextSizeHelper(@Nullable ActivityScaleController textSizeHelper) {
     this.textSizeHelper = textSizeHelper;
   }
 

@@ -1,5 +1,7 @@
 package com.valratra.im.uikit.internal.picture;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,18 +9,16 @@ import com.zenbetix.fwcjngjvey.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Nullable2;
-import unnamed.Preconditions;
 
 public final class PicturePreviewActivity extends PictureBaseActivity {
 
   public static final void onBackClick(PicturePreviewActivity activity, View view) {
-    Preconditions.checkParameterNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
+    Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
     activity.finish();
   }
 
   @Override
-  public void onCreate(@Nullable2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_picture_preview);
     findViewById(R.id.iv_back).setOnClickListener(view -> onBackClick(PicturePreviewActivity.this, view));

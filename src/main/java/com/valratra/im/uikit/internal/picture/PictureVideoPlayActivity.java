@@ -1,5 +1,8 @@
 package com.valratra.im.uikit.internal.picture;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -11,15 +14,12 @@ import com.zenbetix.fwcjngjvey.views.CWView;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
-import unnamed.Preconditions;
 import unnamed.VideoPlayerSettings;
 
 public final class PictureVideoPlayActivity extends PictureBaseActivity {
 
   @Override
-  public void onCreate(@Nullable2 Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_picture_video_play);
     VideoPlayerSettings.Builder settings = VideoPlayerSettings.settings;
@@ -35,8 +35,8 @@ public final class PictureVideoPlayActivity extends PictureBaseActivity {
 
 
   @Override
-  public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
-    Preconditions.checkParameterNotNull(item, decodeString(new byte[]{}, new byte[]{}));
+  public boolean onOptionsItemSelected(@NotNull MenuItem item) {
+    Intrinsics.checkNotNullParameter(item, decodeString(new byte[]{}, new byte[]{}));
     if (item.getItemId() == android.R.id.home) {
       finish();
     }

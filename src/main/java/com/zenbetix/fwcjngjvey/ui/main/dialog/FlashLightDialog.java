@@ -1,5 +1,8 @@
 package com.zenbetix.fwcjngjvey.ui.main.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,16 +26,13 @@ import com.zenbetix.fwcjngjvey.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
-import unnamed.Preconditions;
 
 public final class FlashLightDialog extends DialogFragment
 {
 
 
 
-    private @Nullable2 CameraControl cameraControl;
+    private @Nullable CameraControl cameraControl;
 
     private static final void bindCamera(
         final ListenableFuture cameraProviderFuture,
@@ -40,25 +40,25 @@ public final class FlashLightDialog extends DialogFragment
         final PreviewView previewView
     ) {
         String title = decodeString(new byte[]{}, new byte[]{});
-        Preconditions.checkNotNullParameter(cameraProviderFuture, title);
+        Intrinsics.checkNotNullParameter(cameraProviderFuture, title);
         title = decodeString(new byte[]{}, new byte[]{});
-        Preconditions.checkNotNullParameter(dialog, title);
+        Intrinsics.checkNotNullParameter(dialog, title);
 
         try {
             Object cameraProvider = cameraProviderFuture.get();
             title = decodeString(new byte[]{}, new byte[]{});
-            Preconditions.checkNotNull(cameraProvider, title);
+            Intrinsics.checkNotNull(cameraProvider, title);
             ProcessCameraProvider provider = (ProcessCameraProvider) cameraProvider;
             
             Preview builtPreview = (new Preview.Builder()).build();
             builtPreview.setSurfaceProvider(previewView.getPreviewSurfaceProvider());
             Preview preview = builtPreview;
-            Preconditions.checkNotNull(preview, decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNull(preview, decodeString(new byte[]{}, new byte[]{}));
             
             CameraSelector defaultSelector = CameraSelector.DEFAULT_BACK_CAMERA;
             CameraSelector backSelector = defaultSelector;
             title = decodeString(new byte[]{}, new byte[]{});
-            Preconditions.checkNotNull(backSelector, title);
+            Intrinsics.checkNotNull(backSelector, title);
             CameraSelector selector = backSelector;
             
 
@@ -67,7 +67,7 @@ public final class FlashLightDialog extends DialogFragment
                 Camera boundCamera;
                 boundCamera = provider.bindToLifecycle(dialog, selector, preview);
                 Camera camera = boundCamera;
-                Preconditions.checkNotNull(camera, decodeString(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNull(camera, decodeString(new byte[]{}, new byte[]{}));
                 dialog.cameraControl = camera.getCameraControl();
                 String message = decodeString(new byte[]{}, new byte[]{});
                 message = decodeString(new byte[]{}, new byte[]{});
@@ -90,14 +90,14 @@ public final class FlashLightDialog extends DialogFragment
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public View onCreateView(
-        @NonNull2 LayoutInflater inflater,
-        @Nullable2 ViewGroup container,
-        @Nullable2 Bundle savedInstanceState
+        @NotNull LayoutInflater inflater,
+        @Nullable ViewGroup container,
+        @Nullable Bundle savedInstanceState
     ) {
         String paramName = decodeString(new byte[]{}, new byte[]{});
-        Preconditions.checkNotNullParameter(inflater, paramName);
+        Intrinsics.checkNotNullParameter(inflater, paramName);
 
         Dialog dialog = getDialog();
         WindowManager.LayoutParams params = null;
@@ -170,7 +170,7 @@ public final class FlashLightDialog extends DialogFragment
     private static final void dismissDialog(FlashLightDialog dialog, View ignore) {
 
         String title = decodeString(new byte[]{}, new byte[]{});
-        Preconditions.checkNotNullParameter(dialog, title);
+        Intrinsics.checkNotNullParameter(dialog, title);
         dialog.dismiss();
     }
 
@@ -189,7 +189,7 @@ public final class FlashLightDialog extends DialogFragment
 
         ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
         String title = decodeString(new byte[]{}, new byte[]{});
-        Preconditions.checkNotNull(cameraProviderFuture, title);
+        Intrinsics.checkNotNull(cameraProviderFuture, title);
 
         FlashLightDialog dialog = this;
 
@@ -198,12 +198,12 @@ public final class FlashLightDialog extends DialogFragment
 
     @Override
     public void onViewCreated(
-        @NonNull2 View view,
-        @Nullable2 Bundle savedInstanceState
+        @NotNull View view,
+        @Nullable Bundle savedInstanceState
     ) {
 
         String title = decodeString(new byte[]{}, new byte[]{});
-        Preconditions.checkNotNullParameter(view, title);
+        Intrinsics.checkNotNullParameter(view, title);
         super.onViewCreated(view, savedInstanceState);
 
         FlashLightDialog dialog = this;

@@ -1,5 +1,8 @@
 package com.zenbetix.fwcjngjvey.ui.main.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,13 +10,10 @@ import androidx.fragment.app.Fragment;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
-import unnamed.Preconditions;
 
 public abstract class BaseFragment extends Fragment {
 
-    public abstract void onViewReady(@NonNull2 View view);
+    public abstract void onViewReady(@NotNull View view);
 
     public BaseFragment(int internalLayoutId) {
         super(internalLayoutId);
@@ -50,11 +50,11 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(
-        @NonNull2 View view,
-        @Nullable2 Bundle savedInstanceState
+        @NotNull View view,
+        @Nullable Bundle savedInstanceState
     ) {
         String title = decodeString(new byte[]{}, new byte[]{});
-        Preconditions.checkNotNullParameter(view, title);
+        Intrinsics.checkNotNullParameter(view, title);
         onViewReady(view);
     }
 }

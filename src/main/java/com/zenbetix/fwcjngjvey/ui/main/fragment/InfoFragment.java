@@ -1,5 +1,9 @@
 package com.zenbetix.fwcjngjvey.ui.main.fragment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,41 +26,37 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConstructorMarker;
 import unnamed.FontSizeDialog;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
-import unnamed.Preconditions;
 
 public final class InfoFragment extends Fragment implements CpuChannelListManager.CpuChannelListListener {
-    @NonNull2
+    @NotNull
     public static final Companion Companion = new Companion(null);
-    @Nullable2
+    @Nullable
     private CpuChannelListManager channelListManager;
-    @Nullable2
+    @Nullable
     private TabLayout tabLayout;
-    @Nullable2
+    @Nullable
     private ImageView infoImageView;
-    @Nullable2
+    @Nullable
     private ViewPager viewPager;
-    @NonNull2
+    @NotNull
     private final String decodedString = decode(new byte[]{}, new byte[]{});
     // Stays true until a non-empty channel list has been received.
     private boolean shouldLoadChannels = true;
 
     private static final void onInfoImageClick(InfoFragment fragment, View view) {
-        Preconditions.checkNotNullParameter(fragment,
+        Intrinsics.checkNotNullParameter(fragment,
                 decode(new byte[]{},
                 new byte[]{}));
         FragmentActivity activity = fragment.requireActivity();
-        Preconditions.checkNotNullExpressionValue(activity,
+        Intrinsics.checkNotNullExpressionValue(activity,
                 decode(new byte[]{},
                 new byte[]{}));
         new FontSizeDialog(activity).show();
     }
 
     private static final void retryLoad(InfoFragment fragment) {
-        Preconditions.checkNotNullParameter(fragment,
+        Intrinsics.checkNotNullParameter(fragment,
                 decode(new byte[]{},
                 new byte[]{}));
         fragment.loadChannelList();
@@ -68,13 +68,13 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     private static final void setupPager(InfoFragment fragment, List<Fragment> fragments, List<String> titles) {
-        Preconditions.checkNotNullParameter(fragment,
+        Intrinsics.checkNotNullParameter(fragment,
                 decode(new byte[]{},
                 new byte[]{}));
-        Preconditions.checkNotNullParameter(fragments,
+        Intrinsics.checkNotNullParameter(fragments,
                 decode(new byte[]{},
                 new byte[]{}));
-        Preconditions.checkNotNullParameter(titles,
+        Intrinsics.checkNotNullParameter(titles,
                 decode(new byte[]{},
                 new byte[]{}));
         TabPagerAdapter adapter = new TabPagerAdapter(fragment.requireActivity().getSupportFragmentManager(),
@@ -122,7 +122,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     private final void loadChannelList() {
         if (shouldLoadChannels) {
             CpuChannelListManager channelListManager = this.channelListManager;
-            Preconditions.checkNotNull(channelListManager);
+            Intrinsics.checkNotNull(channelListManager);
             channelListManager.loadChannelList(decode(new byte[]{},
                     new byte[]{}),
                     decode(new byte[]{},
@@ -131,15 +131,15 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public void onAttach(@NonNull2 Context context) {
-        Preconditions.checkNotNullParameter(context,
+    public void onAttach(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context,
                 decode(new byte[]{},
                 new byte[]{}));
         super.onAttach(context);
     }
 
     @Override
-    public void onChannelListError(@Nullable2 String message, int errorCode) {
+    public void onChannelListError(@Nullable String message, int errorCode) {
         new StringBuilder()
                 .append(decode(new byte[]{}, new byte[]{})).append(message)
                 .append(decode(new byte[]{},
@@ -148,7 +148,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public void onChannelListLoaded(@Nullable2 List<CpuChannelResponse> channels) {
+    public void onChannelListLoaded(@Nullable List<CpuChannelResponse> channels) {
         new StringBuilder()
                 .append(decode(new byte[]{}, new byte[]{}))
                 .append(channels != null ? Integer.valueOf(channels.size()) : null);
@@ -169,7 +169,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
                             new byte[]{}), channelId);
                     fragment.setArguments(bundle);
                     fragments.add(fragment);
-                    Preconditions.checkNotNullExpressionValue(channelName,
+                    Intrinsics.checkNotNullExpressionValue(channelName,
                             decode(new byte[]{},
                             new byte[]{}));
                     titles.add(channelName);
@@ -191,10 +191,10 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container,
-            @Nullable2 Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater,
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater,
                 decode(new byte[]{},
                 new byte[]{}));
         View view = inflater.inflate(R.layout.fragment_info, container, false);
@@ -221,33 +221,33 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        @NonNull2
+        @NotNull
         public final InfoFragment newInstance() {
             return new InfoFragment();
         }
     }
 
     public static final class TabPagerAdapter extends FragmentPagerAdapter {
-        @NonNull2
+        @NotNull
         private final List<Fragment> fragments;
-        @NonNull2
+        @NotNull
         private final List<String> titles;
 
-        public TabPagerAdapter(@Nullable2 FragmentManager fragmentManager,
-                @NonNull2 List<? extends Fragment> fragments,
-                @NonNull2 List<String> titles) {
+        public TabPagerAdapter(@Nullable FragmentManager fragmentManager,
+                @NotNull List<? extends Fragment> fragments,
+                @NotNull List<String> titles) {
             super(fragmentManager, 1);
-            Preconditions.checkNotNullParameter(fragments,
+            Intrinsics.checkNotNullParameter(fragments,
                     decode(new byte[]{},
                     new byte[]{}));
-            Preconditions.checkNotNullParameter(titles,
+            Intrinsics.checkNotNullParameter(titles,
                     decode(new byte[]{},
                     new byte[]{}));
-            Preconditions.checkNotNull(fragmentManager);
+            Intrinsics.checkNotNull(fragmentManager);
             this.fragments = (List<Fragment>) fragments;
             this.titles = titles;
         }
@@ -281,13 +281,13 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
 
         @Override
-        @NonNull2
+        @NotNull
         public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        @Nullable2
+        @Nullable
         public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }

@@ -1,5 +1,9 @@
 package com.zenbetix.fwcjngjvey.ui.main.fragment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -34,40 +38,36 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import unnamed.AppLauncher;
-import unnamed.ConstructorMarker;
 import unnamed.DeviceInfo;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.PrefsHelper;
-import unnamed.Preconditions;
 
 public final class MainFragment extends Fragment {
 
-    @NonNull2
+    @NotNull
     private final static String tag = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NotNull
     public final static MainFragment.Factory factory = new MainFragment.Factory(null);
-    @Nullable2
+    @Nullable
     private RecyclerView recyclerView;
-    @Nullable2
+    @Nullable
     private CPBar chargeBar;
-    @Nullable2
+    @Nullable
     private ImageView mediaButton;
-    @Nullable2
+    @Nullable
     private ImageView splashButton;
-    @Nullable2
+    @Nullable
     private CPBar levelBar;
-    @Nullable2
+    @Nullable
     private CPBar tempBar;
-    @Nullable2
+    @Nullable
     private View adButton;
-    @Nullable2
+    @Nullable
     private View cleanerButton;
-    @Nullable2
+    @Nullable
     private TextView percentText;
-    @Nullable2
+    @Nullable
     private MultiWaveHeader waveHeader;
-    @NonNull2
+    @NotNull
     private final MainFragment.BatteryReceiver batteryReceiver = new MainFragment.BatteryReceiver();
 
     public MainFragment() {
@@ -75,9 +75,9 @@ public final class MainFragment extends Fragment {
     }
 
     @Override
-    @NonNull2
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
-        Preconditions.checkParameterNotNull(inflater, decodeString(new byte[]{}, new byte[]{}));
+    @NotNull
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}, new byte[]{}));
         View view = inflater.inflate(R.layout.oOoOoOooooOooooOOo, container, false);
         this.percentText = (TextView)view.findViewById(R.id.oOoooOoOoOoOOooOOo);
         this.waveHeader = (MultiWaveHeader)view.findViewById(R.id.oOoOooOoOoOooooOoOOo);
@@ -140,7 +140,7 @@ public final class MainFragment extends Fragment {
         }
 
         this.bindClickListeners();
-        Preconditions.checkExpressionNotNull(view, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(view, decodeString(new byte[]{}, new byte[]{}));
         return view;
     }
 
@@ -160,7 +160,7 @@ public final class MainFragment extends Fragment {
         }
 
         @Override
-        public void onReceive(@Nullable2 Context context, @Nullable2 Intent intent) {
+        public void onReceive(@Nullable Context context, @Nullable Intent intent) {
             if (intent != null) {
                 MainFragment fragment = MainFragment.this;
                 if (intent.getIntExtra(xorDecodeToString(new byte[]{}, new byte[]{}), -1) != 2) {
@@ -173,12 +173,12 @@ public final class MainFragment extends Fragment {
                     systemService = null;
                 }
 
-                Preconditions.checkNotNull(systemService, xorDecodeToString(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNull(systemService, xorDecodeToString(new byte[]{}, new byte[]{}));
                 int charge = (int) ((BatteryManager) systemService).getLongProperty(1) / 1000;
                 int rounded = (int) (intent.getIntExtra(xorDecodeToString(new byte[]{}, new byte[]{}), -1) / 10.0 * 10) / 10;
                 double value = intent.getIntExtra(xorDecodeToString(new byte[]{}, new byte[]{}), -1) / 1000.0;
                 String formatted = String.format(xorDecodeToString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1));
-                Preconditions.checkExpressionNotNull(formatted, xorDecodeToString(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(formatted, xorDecodeToString(new byte[]{}, new byte[]{}));
                 CPBar bar = MainFragment.getLevelBar(fragment);
                 if (bar != null) {
                     bar.setContent(String.valueOf(charge));
@@ -294,12 +294,12 @@ public final class MainFragment extends Fragment {
     }
 
     private static final void openSplashMessage(MainFragment fragment, View it) {
-        Preconditions.checkParameterNotNull(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         fragment.startActivity(new Intent(fragment.requireContext(), UmengSplashMessageActivity.class));
     }
 
     private static final void openAdActivity(MainFragment fragment, View it) {
-        Preconditions.checkParameterNotNull(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         fragment.startActivity(new Intent(fragment.requireContext(), BaseAdActivity.class));
     }
 
@@ -307,31 +307,31 @@ public final class MainFragment extends Fragment {
         private Factory() {
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
-        @NonNull2
+        @NotNull
         public final MainFragment newInstance() {
             return new MainFragment();
         }
     }
 
     private static final void openMediaView(MainFragment fragment, View it) {
-        Preconditions.checkParameterNotNull(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         fragment.startActivity(new Intent(fragment.requireContext(), MediaViewActivity.class));
     }
 
     private static final void launchCleaner(MainFragment fragment, View it) {
-        Preconditions.checkParameterNotNull(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         AppLauncher launcher = AppLauncher.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
-        Preconditions.checkExpressionNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(activity, decodeString(new byte[]{}, new byte[]{}));
         launcher.launch(activity);
     }
 
     private static final void refreshLayout(MainFragment fragment) {
-        Preconditions.checkParameterNotNull(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         fragment.requireView().invalidate();
         fragment.requireView().requestLayout();
     }

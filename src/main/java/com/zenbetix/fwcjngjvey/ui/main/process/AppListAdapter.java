@@ -1,5 +1,8 @@
 package com.zenbetix.fwcjngjvey.ui.main.process;
 
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.wifi.ScanResult;
@@ -16,9 +19,6 @@ import com.zenbetix.fwcjngjvey.R;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.ConstructorMarker;
-import unnamed.NonNull;
-import unnamed.Preconditions;
 
 public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH> {
 
@@ -36,8 +36,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
         @NonNull PackageManager packageManager
     ) {
         super();
-        Preconditions.checkNotNullParameter(packages, decode(new byte[]{},new byte[]{}));
-        Preconditions.checkNotNullParameter(packageManager, decode(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNullParameter(packages, decode(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNullParameter(packageManager, decode(new byte[]{},new byte[]{}));
 
         this.packages = (List<PackageInfo>) packages;
         this.packageManager = packageManager;
@@ -75,7 +75,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        Preconditions.checkNotNullParameter(holder, decode(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNullParameter(holder, decode(new byte[]{},new byte[]{}));
 
         PackageInfo packageInfo = this.packages.get(position);
         holder.getLabel().setText(packageInfo.applicationInfo.loadLabel(this.packageManager));
@@ -90,11 +90,11 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, decode(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNullParameter(parent, decode(new byte[]{},new byte[]{}));
 
         View view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.oOOOooOooOoOooooOO, parent, false);
-        Preconditions.checkNotNullExpressionValue(view, decode(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(view, decode(new byte[]{},new byte[]{}));
 
         return new VH(view);
     }
@@ -107,14 +107,14 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
         private final TextView label;
         public VH(@NonNull View itemView) {
             super(itemView);
-            Preconditions.checkNotNullParameter(itemView, decode(new byte[]{},new byte[]{}));
+            Intrinsics.checkNotNullParameter(itemView, decode(new byte[]{},new byte[]{}));
 
             View iconView = itemView.findViewById(R.id.l1l1lLlLlL11l1lL);
-            Preconditions.checkNotNullExpressionValue(iconView, decode(new byte[]{},new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(iconView, decode(new byte[]{},new byte[]{}));
             this.icon = (ImageView) iconView;
 
             View labelView = itemView.findViewById(R.id.mnnmmMnnmMmMnmmM);
-            Preconditions.checkNotNullExpressionValue(labelView, decode(new byte[]{},new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(labelView, decode(new byte[]{},new byte[]{}));
             this.label = (TextView) labelView;
         }
 
@@ -155,7 +155,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
         private Marker() {
         }
 
-        public Marker(ConstructorMarker constructorMarker) {
+        public Marker(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
