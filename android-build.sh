@@ -4,6 +4,7 @@
 # Usage: android-build.sh TARGET_DIR
 set -e
 t=$1
+rm -rf "$t/generated-sources/r"
 mkdir -p "$t/aars" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=""
 pkgs=""
@@ -28,7 +29,7 @@ for f in "$t"/aar-files/*.aar; do
 done
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
   -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_" \
-  -J "$t/generated-sources/r" --extra-packages "${pkgs#:}"
+  -m -J "$t/generated-sources/r" --extra-packages "${pkgs#:}"
 # The app's own R class is the one in src/main/java.
 rm -rf "$t/generated-sources/r/com/zenbetix/fwcjngjvey"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+import org.jetbrains.annotations.ApiStatus.Internal;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -148,7 +150,7 @@ public final class BitmapUtils {
         Intrinsics.checkNotNull(path, decodeString(new byte[]{}, new byte[]{}));
 
         try {
-            Object[] parts = ((Collection) new PathSplitter(decodeString(new byte[]{}, new byte[]{}))
+            Object[] parts = ((Collection) new Regex(decodeString(new byte[]{}, new byte[]{}))
                     .split(pathData, 0)).toArray(new String[0]);
             Intrinsics.checkNotNull(parts, decodeString(new byte[]{}, new byte[]{}));
             String[] tokens = (String[]) parts;

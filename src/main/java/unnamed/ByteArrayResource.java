@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * A {@link Resource} wrapping a byte[].
  */
@@ -26,7 +28,7 @@ public class ByteArrayResource implements Resource<byte[]> {
   }
 
   @Override
-  public int size() {
+  public int getSize() {
     return data.length;
   }
 

@@ -2,20 +2,24 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import java.io.File;
 
 /**
  * Writes the given data to the given output file using the given
- * {@link DataEncoder} and {@link LoadOptions}.
+ * {@link Encoder} and {@link Options}.
  *
  * @param <DataType> The type of data being written
  */
-public class DataFileFilter<DataType> implements FileStore.Writer {
-    public final DataEncoder<DataType> encoder;
+public class DataFileFilter<DataType> implements DiskCache.Writer {
+    public final Encoder<DataType> encoder;
     public final DataType data;
-    public final LoadOptions options;
+    public final Options options;
 
-    public DataFileFilter(DataEncoder<DataType> encoder, DataType data, LoadOptions options) {
+    public DataFileFilter(Encoder<DataType> encoder, DataType data, Options options) {
         this.encoder = encoder;
         this.data = data;
         this.options = options;

@@ -2,6 +2,15 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 public class IdentityModelLoader<Model> implements ModelLoader<Model, Model> {
     public static final IdentityModelLoader<?> instance = new IdentityModelLoader<>();
 
@@ -18,8 +27,8 @@ public class IdentityModelLoader<Model> implements ModelLoader<Model, Model> {
     }
 
     @Override
-    public LoadData<Model> buildLoadData(@NonNull Model model, int width, int height, @NonNull LoadOptions options) {
-        return new LoadData<>(new ModelKey(model), new LocalDataFetcher<>(model));
+    public LoadData<Model> buildLoadData(@NonNull Model model, int width, int height, @NonNull Options options) {
+        return new LoadData<>(new ObjectKey(model), new LocalDataFetcher<>(model));
     }
 
     public static class LocalDataFetcher<Model> implements DataFetcher<Model> {

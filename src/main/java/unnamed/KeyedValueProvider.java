@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@SinceVersion(version = "1.1")
-public interface KeyedValueProvider extends BaseProvider {
+@SinceKotlin(version = "1.1")
+public interface KeyedValueProvider extends MatchGroupCollection {
    @Nullable
-   Value get(@NotNull String key);
+   MatchGroup get(@NotNull String key);
 }

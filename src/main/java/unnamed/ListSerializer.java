@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.JavaBeanSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerialContext;
+import com.alibaba.fastjson.serializer.SerializeWriter;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.util.TypeUtils;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
@@ -18,7 +26,7 @@ public final class ListSerializer implements ObjectSerializer {
             z = false;
         }
         SerializeWriter out2 = jSONSerializer.out;
-        Type itemType = z ? TypeUtils.getItemType(type) : null;
+        Type itemType = z ? TypeUtils.getCollectionItemType(type) : null;
         if (obj == null) {
             out2.writeNull(SerializerFeature.WriteNullListAsEmpty);
             return;
@@ -29,7 +37,7 @@ public final class ListSerializer implements ObjectSerializer {
             out2.append("[]");
             return;
         }
-        SerialContext serialContext = jSONSerializer.context;
+        SerialContext serialContext = jSONSerializer.getContext();
         jSONSerializer.setContext(serialContext, obj, obj2, 0);
         try {
             if (out2.isEnabled(SerializerFeature.PrettyFormat)) {
@@ -46,7 +54,7 @@ public final class ListSerializer implements ObjectSerializer {
                             jSONSerializer.writeReference(next);
                         } else {
                             ObjectSerializer objectWriter = jSONSerializer.getObjectWriter(next.getClass());
-                            jSONSerializer.context = new SerialContext(serialContext, obj, obj2, 0, 0);
+                            jSONSerializer.setContext(new SerialContext(serialContext, obj, obj2, 0, 0));
                             objectWriter.write(jSONSerializer, next, Integer.valueOf(i4), itemType, i);
                         }
                     } else {
@@ -54,7 +62,7 @@ public final class ListSerializer implements ObjectSerializer {
                     }
                     i4++;
                 }
-                jSONSerializer.decrementIndent();
+                jSONSerializer.decrementIdent();
                 jSONSerializer.println();
                 out2.append(']');
                 return;
@@ -83,15 +91,15 @@ public final class ListSerializer implements ObjectSerializer {
                         if ((i & SerializerFeature.DisableCircularReferenceDetect.mask) != 0) {
                             jSONSerializer.getObjectWriter(obj3.getClass()).write(jSONSerializer, obj3, Integer.valueOf(i5), itemType, i);
                         } else {
-                            if (!out2.disableCircularReferenceDetect) {
-                                jSONSerializer.context = new SerialContext(serialContext, obj, obj2, 0, 0);
+                            if (!out2.isEnabled(SerializerFeature.DisableCircularReferenceDetect)) {
+                                jSONSerializer.setContext(new SerialContext(serialContext, obj, obj2, 0, 0));
                             }
                             if (jSONSerializer.containsReference(obj3)) {
                                 jSONSerializer.writeReference(obj3);
                             } else {
                                 ObjectSerializer objectWriter2 = jSONSerializer.getObjectWriter(obj3.getClass());
-                                if ((SerializerFeature.WriteClassName.mask & i) != 0 && objectWriter2 instanceof TypedObjectSerializer) {
-                                    ((TypedObjectSerializer) objectWriter2).writeWithType(jSONSerializer, obj3, Integer.valueOf(i5), itemType, i);
+                                if ((SerializerFeature.WriteClassName.mask & i) != 0 && objectWriter2 instanceof JavaBeanSerializer) {
+                                    ((JavaBeanSerializer) objectWriter2).writeNoneASM(jSONSerializer, obj3, Integer.valueOf(i5), itemType, i);
                                 } else {
                                     objectWriter2.write(jSONSerializer, obj3, Integer.valueOf(i5), itemType, i);
                                 }
@@ -102,7 +110,7 @@ public final class ListSerializer implements ObjectSerializer {
             }
             out2.append(']');
         } finally {
-            jSONSerializer.context = serialContext;
+            jSONSerializer.setContext(serialContext);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jetbrains.annotations.ApiStatus.Internal;
 import org.jetbrains.annotations.Nullable;
 
 public final class ObjectWrapper {

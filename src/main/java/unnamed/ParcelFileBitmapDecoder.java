@@ -8,28 +8,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
 import java.io.IOException;
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-public final class ParcelFileBitmapDecoder implements SourceDecoder<ParcelFileDescriptor, Bitmap> {
+public final class ParcelFileBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
 
    public static final int MAX_FILE_SIZE = 512 * 1024 * 1024;
-   public final BitmapDecoder bitmapDecoder;
+   public final Downsampler bitmapDecoder;
 
-   public ParcelFileBitmapDecoder(BitmapDecoder bitmapDecoder) {
+   public ParcelFileBitmapDecoder(Downsampler bitmapDecoder) {
       this.bitmapDecoder = bitmapDecoder;
    }
 
    @Override
-   public boolean handles(@NonNull ParcelFileDescriptor source, @NonNull LoadOptions options) {
-      return isFileSizeSupported(source) && bitmapDecoder.canHandle(source);
+   public boolean handles(@NonNull ParcelFileDescriptor source, @NonNull Options options) {
+      return isFileSizeSupported(source) && bitmapDecoder.handles(source);
    }
 
    // On the matched manufacturers, files larger than 512 MiB are rejected.
    public final boolean isFileSizeSupported(@NonNull ParcelFileDescriptor source) {
       String manufacturer = Build.MANUFACTURER;
       boolean supported;
-      if (!"".equalsIgnoreCase(manufacturer) && !"HONOR".equalsIgnoreCase(manufacturer)) {
+      if (!"HUAWEI".equalsIgnoreCase(manufacturer) && !"HONOR".equalsIgnoreCase(manufacturer)) {
          supported = true;
       } else {
          long stateSize = source.getStatSize();
@@ -43,7 +48,7 @@ public final class ParcelFileBitmapDecoder implements SourceDecoder<ParcelFileDe
 
    @Override
    @Nullable
-   public DecodedResource<Bitmap> decode(@NonNull ParcelFileDescriptor source, int width, int height, @NonNull LoadOptions options) throws IOException {
+   public Resource<Bitmap> decode(@NonNull ParcelFileDescriptor source, int width, int height, @NonNull Options options) throws IOException {
       return bitmapDecoder.decode(source, width, height, options);
    }
 }

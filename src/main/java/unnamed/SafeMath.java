@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
 public final class SafeMath {
   public static final long safeSubtract(long value, long other) {
     // (1 | x - 1) == Long.MAX_VALUE holds only for the infinite raw values
@@ -12,23 +15,23 @@ public final class SafeMath {
         long dNs = value % nanosPerMilli - other % nanosPerMilli;
     
         DurationMath.Companion companion = DurationMath.ZERO;
-        return DurationMath.plus(TimeValues.ofUnit(dMs, DurationUnit.MILLISECONDS), TimeValues.ofUnit(dNs, DurationUnit.NANOSECONDS));
+        return DurationMath.plus(DurationKt.toDuration(dMs, DurationUnit.MILLISECONDS), DurationKt.toDuration(dNs, DurationUnit.NANOSECONDS));
       } else {
         DurationMath.Companion companion = DurationMath.ZERO;
-        return TimeValues.ofUnit(result, DurationUnit.NANOSECONDS);
+        return DurationKt.toDuration(result, DurationUnit.NANOSECONDS);
       }
     } else {
-      return DurationMath.saturate(TimeValues.ofUnit(other, DurationUnit.DAYS));
+      return DurationMath.saturate(DurationKt.toDuration(other, DurationUnit.DAYS));
     }
   }
 
   /**
-   * Adds an infinite other in two halves, unless its half is still infinite.
+   * Adds an infinite other in two halves, unless its half is still infinite: then the sum is that half.
    */
   public static final long safeAddScaled(long value, long other) {
     long half = DurationMath.divide(other, 2);
 
-    return (DurationMath.rawValue(half) - 1L | 1L) != Long.MAX_VALUE ? safeAdd(safeAdd(value, half), half) : (long) (value + DurationMath.nanosOf(other, DurationUnit.NANOSECONDS));
+    return (DurationMath.rawValue(half) - 1L | 1L) != Long.MAX_VALUE ? safeAdd(safeAdd(value, half), half) : DurationMath.rawValue(half);
   }
 
   /**

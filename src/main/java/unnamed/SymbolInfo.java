@@ -1,28 +1,31 @@
 package unnamed;
 
+import com.nlf.calendar.eightchar.LiuNian;
+import com.nlf.calendar.util.LunarUtil;
+
 public class SymbolInfo {
-    public final SymbolSource reflected;
+    public final LiuNian reflected;
     public final int index;
 
-    public SymbolInfo(SymbolSource reflected, int index) {
+    public SymbolInfo(LiuNian reflected, int index) {
         this.reflected = reflected;
         this.index = index;
     }
 
     public String getFirstPart() {
-        return SymbolTables.firstPartOf(this.buildLabel());
+        return LunarUtil.getXun(this.buildLabel());
     }
 
     public String getSecondPart() {
-        return SymbolTables.secondPartOf(this.buildLabel());
+        return LunarUtil.getXunKong(this.buildLabel());
     }
 
     public String getThirdPart() {
-        return SymbolTables.THIRD_PARTS[this.index + 1];
+        return LunarUtil.MONTH[this.index + 1];
     }
 
     public String buildLabel() {
-        String name = this.reflected.getName();
+        String name = this.reflected.getGanZhi();
         String singleChar = name.substring(0, 1);
 
         int baseIndex;
@@ -38,8 +41,8 @@ public class SymbolInfo {
             baseIndex = 0;
         }
 
-        return SymbolTables.FIRST_PARTS[(baseIndex + this.index) % 10 + 1] +
-               SymbolTables.SECOND_PARTS[(this.index + 2) % 12 + 1];
+        return LunarUtil.GAN[(baseIndex + this.index) % 10 + 1] +
+               LunarUtil.ZHI[(this.index + 2) % 12 + 1];
     }
 
     public int getIndex() {

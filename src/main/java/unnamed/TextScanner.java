@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.SymbolTable;
+
 import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.Locale;
@@ -21,7 +24,7 @@ public interface TextScanner {
 
 	String readWord();
 
-	void seek(Marker marker, boolean flag);
+	void seek(Feature marker, boolean flag);
 
 	BigDecimal readDecimal(char c);
 
@@ -37,9 +40,9 @@ public interface TextScanner {
 
 	String toText();
 
-	String format(Category category);
+	String format(SymbolTable category);
 
-	String describe(Category category);
+	String describe(SymbolTable category);
 
 	void start();
 
@@ -47,7 +50,7 @@ public interface TextScanner {
 
 	Number readNumber(boolean flag);
 
-	boolean accept(Marker marker);
+	boolean accept(Feature marker);
 
 	int indexOfChar(char ch);
 
@@ -75,11 +78,11 @@ public interface TextScanner {
 
 	void setLocale(Locale locale);
 
-	Enum<?> readEnum(Class<?> enumClass, Category category, char c);
+	Enum<?> readEnum(Class<?> enumClass, SymbolTable category, char c);
 
 	double readDouble(char c);
 
-	String formatWith(Category category, char c);
+	String formatWith(SymbolTable category, char c);
 
 	Locale getLocale();
 
@@ -93,13 +96,13 @@ public interface TextScanner {
 
 	TimeZone getTimeZone();
 
-	String readFormatted(Category category);
+	String readFormatted(SymbolTable category);
 
 	int length();
 
 	void setTimeZone(TimeZone timeZone);
 
-	String formatSegment(Category category, char c);
+	String formatSegment(SymbolTable category, char c);
 
 	float readFloatValue();
 

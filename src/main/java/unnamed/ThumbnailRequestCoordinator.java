@@ -3,19 +3,23 @@ package unnamed;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+import com.bumptech.glide.request.RequestCoordinator.RequestState;
+
 /**
  * A {@link RequestCoordinator} that coordinates a full size request and a thumbnail request under a
- * shared lock. Only the full size request may set the image.
+ * shared lock. The thumbnail may set its image until the full size request has succeeded.
  */
-public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2 {
+public class ThumbnailRequestCoordinator implements RequestCoordinator, Request {
 
   public final Object requestLock;
   @Nullable public final RequestCoordinator parent;
 
   // The full size request.
-  public volatile Request2 primary;
+  public volatile Request primary;
   // The thumbnail request.
-  public volatile Request2 alternative;
+  public volatile Request alternative;
 
   @GuardedBy("requestLock")
   public RequestState primaryStatus = RequestState.CLEARED;
@@ -31,32 +35,32 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2
     this.parent = parent;
   }
 
-  public void setRequests(Request2 primary, Request2 alternative) {
+  public void setRequests(Request primary, Request alternative) {
     this.primary = primary;
     this.alternative = alternative;
   }
 
   @Override
-  public boolean canSetImage(Request2 request) {
+  public boolean canSetImage(Request request) {
     synchronized (requestLock) {
-      return parentCanSetImage() && request.equals(primary) && !isAnyResourceSet();
+      return parentCanSetImage() && (request.equals(primary) || primaryStatus != RequestState.SUCCESS);
     }
   }
 
   @Override
-  public boolean canNotifyStatusChanged(Request2 request) {
+  public boolean canNotifyStatusChanged(Request request) {
     synchronized (requestLock) {
       return parentCanNotifyStatusChanged()
           && request.equals(primary)
-          && primaryStatus != RequestState.PAUSED;
+          && !isAnyResourceSet();
     }
   }
 
   @Override
-  public boolean canNotifyCleared(Request2 request) {
+  public boolean canNotifyCleared(Request request) {
     synchronized (requestLock) {
       return parentCanNotifyCleared()
-          && (request.equals(primary) || primaryStatus != RequestState.SUCCESS);
+          && request.equals(primary) && primaryStatus != RequestState.PAUSED;
     }
   }
 
@@ -82,6 +86,11 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2
     return parent == null || parent.canNotifyCleared(this);
   }
 
+  // Glide keeps RequestState.isComplete() package-private.
+  private static boolean hasCompleted(RequestState state) {
+    return state == RequestState.SUCCESS || state == RequestState.FAILED;
+  }
+
   @Override
   public RequestCoordinator getRoot() {
     synchronized (requestLock) {
@@ -90,7 +99,7 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2
   }
 
   @Override
-  public void onRequestSuccess(Request2 request) {
+  public void onRequestSuccess(Request request) {
     synchronized (requestLock) {
       if (request.equals(alternative)) {
         alternativeStatus = RequestState.SUCCESS;
@@ -102,14 +111,14 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2
       }
 
       // Clear the thumbnail request unless it has already completed.
-      if (!alternativeStatus.isComplete()) {
+      if (!hasCompleted(alternativeStatus)) {
         alternative.clear();
       }
     }
   }
 
   @Override
-  public void onRequestFailed(Request2 request) {
+  public void onRequestFailed(Request request) {
     synchronized (requestLock) {
       if (!request.equals(primary)) {
         alternativeStatus = RequestState.FAILED;
@@ -123,7 +132,7 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2
   }
 
   @Override
-  public boolean isEquivalentTo(Request2 o) {
+  public boolean isEquivalentTo(Request o) {
     if (o instanceof ThumbnailRequestCoordinator) {
       ThumbnailRequestCoordinator other = (ThumbnailRequestCoordinator) o;
       return (primary == null ? other.primary == null : primary.isEquivalentTo(other.primary))
@@ -177,11 +186,11 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2
   @Override
   public void pause() {
     synchronized (requestLock) {
-      if (!alternativeStatus.isComplete()) {
+      if (!hasCompleted(alternativeStatus)) {
         alternativeStatus = RequestState.PAUSED;
         alternative.pause();
       }
-      if (!primaryStatus.isComplete()) {
+      if (!hasCompleted(primaryStatus)) {
         primaryStatus = RequestState.PAUSED;
         primary.pause();
       }

@@ -4,6 +4,12 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,9 +26,9 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     public static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(
             new HashSet<String>(Arrays.asList("http", "https")));
 
-    public final ModelLoader<UrlModel, Data> urlLoader;
+    public final ModelLoader<GlideUrl, Data> urlLoader;
 
-    public UriLoader(ModelLoader<UrlModel, Data> urlLoader) {
+    public UriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
@@ -33,16 +39,16 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
-                                        @NonNull LoadOptions options) {
-        return urlLoader.buildLoadData(new UrlModel(uri.toString()), width, height, options);
+                                        @NonNull Options options) {
+        return urlLoader.buildLoadData(new GlideUrl(uri.toString()), width, height, options);
     }
 
     public static class UriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
 
         @Override
         @NonNull
-        public ModelLoader<Uri, InputStream> build(ModelRegistry multiFactory) {
-            return new UriLoader<>(multiFactory.getModelLoader(UrlModel.class, InputStream.class));
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new UriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override
