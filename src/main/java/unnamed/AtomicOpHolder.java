@@ -1,18 +1,19 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.AtomicOp;
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class AtomicOpHolder {
     @NotNull
-    public Operation<?> op;
+    public AtomicOp<?> op;
 
-    public abstract void applyResult(@NotNull Operation<?> operation, @Nullable Object result);
+    public abstract void applyResult(@NotNull AtomicOp<?> operation, @Nullable Object result);
 
     @NotNull
-    public final Operation<?> getAtomicOp() {
-        Operation<?> currentOp = this.op;
+    public final AtomicOp<?> getAtomicOp() {
+        AtomicOp<?> currentOp = this.op;
         if (currentOp == null) {
             Intrinsics.throwUninitializedPropertyAccessException("atomicOp");
         }
@@ -20,10 +21,10 @@ public abstract class AtomicOpHolder {
         return currentOp;
     }
 
-    public final void setAtomicOp(@NotNull Operation<?> operation) {
+    public final void setAtomicOp(@NotNull AtomicOp<?> operation) {
         this.op = operation;
     }
 
     @Nullable
-    public abstract Object execute(@NotNull Operation<?> operation);
+    public abstract Object execute(@NotNull AtomicOp<?> operation);
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.DeprecationLevel;
+import kotlinx.coroutines.ExperimentalCoroutinesApi;
+import kotlinx.coroutines.channels.ChannelIterator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import java.util.concurrent.CancellationException;
 
-@Experimental
+@ExperimentalCoroutinesApi
 public interface CancellableChannel<E> extends Source<E> {
   @NonNull
   ChannelIterator<E> openIterator();
 
   void cancel(@Nullable CancellationException cause);
 
-  @Obsolete(level = DeprecationLevel.HIDDEN, message = "Binary compatibility only")
+  @ReplaceableDeprecation(level = DeprecationLevel.HIDDEN, message = "Binary compatibility only")
   boolean cancelWithCause(@Nullable Throwable throwable);
 
   /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.internal.InlineOnly;
+import kotlin.sequences.Sequence;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.util.Collection;
@@ -12,7 +16,7 @@ public class CollectionSetsKt extends SetsJvmSupport {
     public static final <T> Set<T> minus(@NotNull Set<? extends T> set, @NotNull Iterable<? extends T> elements) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(elements, "elements");
-        Collection collection = SetConversions.convertForSetOperation(elements, set);
+        Collection collection = CollectionsKt.convertToListIfNotCollection(elements);
         if (collection.isEmpty()) {
             return CollectionsKt.toSet(set);
         }
@@ -32,7 +36,7 @@ public class CollectionSetsKt extends SetsJvmSupport {
         return linkedHashSet2;
     }
 
-    @InlineOnlyApi
+    @InlineOnly
     public static final <T> Set<T> minus(Set<? extends T> set, T element) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         return minusElement(set, element);
@@ -41,7 +45,7 @@ public class CollectionSetsKt extends SetsJvmSupport {
     @NotNull
     public static final <T> Set<T> minusElement(@NotNull Set<? extends T> set, T element) {
         Intrinsics.checkNotNullParameter(set, "<this>");
-        Set<T> linkedHashSet = new LinkedHashSet<>(NodeFactory.mapCapacity(set.size()));
+        Set<T> linkedHashSet = new LinkedHashSet<>(MapsKt.mapCapacity(set.size()));
         boolean z = false;
         Iterator<? extends T> it = set.iterator();
         while (it.hasNext()) {
@@ -59,7 +63,7 @@ public class CollectionSetsKt extends SetsJvmSupport {
         return linkedHashSet;
     }
 
-    @InlineOnlyApi
+    @InlineOnly
     public static final <T> Set<T> plus(Set<? extends T> set, T element) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         return plusElement(set, element);
@@ -68,7 +72,7 @@ public class CollectionSetsKt extends SetsJvmSupport {
     @NotNull
     public static final <T> Set<T> plusElement(@NotNull Set<? extends T> set, T element) {
         Intrinsics.checkNotNullParameter(set, "<this>");
-        Set<T> linkedHashSet = new LinkedHashSet<>(NodeFactory.mapCapacity(set.size() + 1));
+        Set<T> linkedHashSet = new LinkedHashSet<>(MapsKt.mapCapacity(set.size() + 1));
         linkedHashSet.addAll(set);
         linkedHashSet.add(element);
         return linkedHashSet;
@@ -78,16 +82,16 @@ public class CollectionSetsKt extends SetsJvmSupport {
     public static final <T> Set<T> plus(@NotNull Set<? extends T> set, @NotNull Iterable<? extends T> elements) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(elements, "elements");
-        Number size = IterableSizes.sizeOrNull(elements);
+        Number size = CollectionsKt.collectionSizeOrNull(elements);
         int expected;
         if (size != null) {
             expected = set.size() + size.intValue();
         } else {
             expected = set.size() * 2;
         }
-        Set<T> linkedHashSet = new LinkedHashSet<>(NodeFactory.mapCapacity(expected));
+        Set<T> linkedHashSet = new LinkedHashSet<>(MapsKt.mapCapacity(expected));
         linkedHashSet.addAll(set);
-        MutableCollectionOps.addAllIterable(linkedHashSet, elements);
+        CollectionsKt.addAll(linkedHashSet, elements);
         return linkedHashSet;
     }
 
@@ -95,9 +99,9 @@ public class CollectionSetsKt extends SetsJvmSupport {
     public static final <T> Set<T> plus(@NotNull Set<? extends T> set, @NotNull T[] elements) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(elements, "elements");
-        Set linkedHashSet = new LinkedHashSet(NodeFactory.mapCapacity(set.size() + elements.length));
+        Set linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set.size() + elements.length));
         linkedHashSet.addAll(set);
-        MutableCollectionOps.addAllElements(linkedHashSet, elements);
+        CollectionsKt.addAll(linkedHashSet, elements);
         return linkedHashSet;
     }
 
@@ -106,7 +110,7 @@ public class CollectionSetsKt extends SetsJvmSupport {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(elements, "elements");
         Set<T> linkedHashSet = new LinkedHashSet<>(set);
-        MutableCollectionOps.removeAllSequence(linkedHashSet, elements);
+        CollectionsKt.removeAll(linkedHashSet, elements);
         return linkedHashSet;
     }
 
@@ -115,7 +119,7 @@ public class CollectionSetsKt extends SetsJvmSupport {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(elements, "elements");
         Set linkedHashSet = new LinkedHashSet(set);
-        MutableCollectionOps.removeAllElements(linkedHashSet, elements);
+        CollectionsKt.removeAll(linkedHashSet, elements);
         return linkedHashSet;
     }
 
@@ -123,9 +127,9 @@ public class CollectionSetsKt extends SetsJvmSupport {
     public static final <T> Set<T> unionSequence(@NotNull Set<? extends T> set, @NotNull Sequence<? extends T> elements) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(elements, "elements");
-        Set<T> linkedHashSet = new LinkedHashSet<>(NodeFactory.mapCapacity(set.size() * 2));
+        Set<T> linkedHashSet = new LinkedHashSet<>(MapsKt.mapCapacity(set.size() * 2));
         linkedHashSet.addAll(set);
-        MutableCollectionOps.addAllSequence(linkedHashSet, elements);
+        CollectionsKt.addAll(linkedHashSet, elements);
         return linkedHashSet;
     }
 }

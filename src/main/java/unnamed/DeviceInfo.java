@@ -30,7 +30,7 @@ public class DeviceInfo {
         List<String> lm = Collections.emptyList();
         try {
             TelephonyManager mTelephonyManager = (TelephonyManager) mContext
-                    .getSystemService(DeviceInfo.xorDecodeToString(new byte[]{28,-82,89,1,11},new byte[]{}));
+                    .getSystemService(DeviceInfo.xorDecodeToString(new byte[]{},new byte[]{}));
             if (mTelephonyManager == null) {
                 return Collections.emptyList();
             }

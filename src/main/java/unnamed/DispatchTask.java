@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,12 +10,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DispatchTask implements Runnable {
 
-    public final TaskDispatcher owner;
-    public final ResumableContinuation<Unit> queue;
+    public final CoroutineDispatcher owner;
+    public final CancellableContinuation<Unit> queue;
 
-    public DispatchTask(@NotNull TaskDispatcher owner, @NotNull ResumableContinuation<? super Unit> queue) {
+    public DispatchTask(@NotNull CoroutineDispatcher owner, @NotNull CancellableContinuation<? super Unit> queue) {
         this.owner = owner;
-        this.queue = (ResumableContinuation<Unit>) queue;
+        this.queue = (CancellableContinuation<Unit>) queue;
     }
 
     @Override

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import org.jetbrains.annotations.ApiStatus.Internal;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class FlaggedElement extends AbstractFlagElement {
+public final class FlaggedElement extends AbstractCoroutineContextElement {
     public static final Companion DEFAULT = new Companion(null);
 
     @Internal
@@ -12,7 +15,7 @@ public final class FlaggedElement extends AbstractFlagElement {
         super(DEFAULT);
     }
 
-    public static final class Companion implements ContextElement.Key<FlaggedElement> {
+    public static final class Companion implements CoroutineContext.Key<FlaggedElement> {
         public Companion(DefaultConstructorMarker marker) {
             this();
         }

@@ -12,8 +12,11 @@ import android.widget.ImageView;
 import com.zenbetix.fwcjngjvey.R;
 import com.obrevia.app.entity.FontSizeEvent;
 import com.obrevia.app.entity.SpConstants;
+import com.jaygoo.widget.RangeChangeListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.nio.charset.StandardCharsets;
 
@@ -24,8 +27,8 @@ public final class FontSizeDialog extends Dialog {
     private float fontScale = -1;
 
     public FontSizeDialog(@NotNull Context context) {
-        Intrinsics.checkNotNull(context, decryptString(new byte[]{}, new byte[]{}));
         super(context);
+        Intrinsics.checkNotNull(context, decryptString(new byte[]{}, new byte[]{}));
     }
 
     private static final void saveFontSizeAndDismiss(FontSizeDialog dialog, View it) {
@@ -40,7 +43,7 @@ public final class FontSizeDialog extends Dialog {
             }
             MMKV defaultMMKV = MMKV.defaultMMKV();
             defaultMMKV.putFloat(SpConstants.INSTANCE.getFONT_SCALE(), selectedScale);
-            EventDispatcher.getDefault().post(new FontSizeEvent(selectedScale));
+            EventBus.getDefault().post(new FontSizeEvent(selectedScale));
         }
         dialog.dismiss();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Keep;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

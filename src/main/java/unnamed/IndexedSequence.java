@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.util.Iterator;
@@ -23,7 +27,7 @@ public final class IndexedSequence<T> implements Sequence<IndexedValue<? extends
         return new IndexingIterator();
     }
 
-    private final class IndexingIterator implements Iterator<IndexedValue<? extends T>>, Resettable {
+    private final class IndexingIterator implements Iterator<IndexedValue<? extends T>>, KMappedMarker {
 
         public int index = 0;
         public final @NotNull Iterator<T> iterator = sequence.iterator();
@@ -38,7 +42,7 @@ public final class IndexedSequence<T> implements Sequence<IndexedValue<? extends
             int currentIndex = index++;
             // The index overflows after Integer.MAX_VALUE elements.
             if (currentIndex < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             return new IndexedValue<>(currentIndex, iterator.next());
         }

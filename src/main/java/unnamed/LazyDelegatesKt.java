@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.InitializedLazyImpl;
+import kotlin.Lazy;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import org.jetbrains.annotations.NotNull;
 
 public class LazyDelegatesKt extends LazyDelegatesBase {
@@ -19,7 +24,7 @@ public class LazyDelegatesKt extends LazyDelegatesBase {
 	 */
 	@NotNull
 	public static final <T> Lazy<T> lazyOf(T value) {
-		return new InitializedLazy<>(value);
+		return new InitializedLazyImpl<>(value);
 	}
 	
 }

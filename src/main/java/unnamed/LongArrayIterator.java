@@ -1,17 +1,17 @@
 package unnamed;
 
+import kotlin.collections.LongIterator;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import java.util.NoSuchElementException;
 
-public final class LongArrayIterator extends PrimitiveLongIterator {
+public final class LongArrayIterator extends LongIterator {
    public int index;
    @NotNull
    public final long[] values;
 
    public LongArrayIterator(@NotNull long[] values) {
       Intrinsics.checkNotNull(values, "array");
-      super();
       this.values = values;
    }
 

@@ -1,6 +1,12 @@
 package unnamed;
 
-public abstract class ReflectedFunction extends AbstractReflected implements Reflective {
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
+
+public abstract class ReflectedFunction extends PropertyReference0 implements KProperty0 {
 	public ReflectedFunction() {
 		super();
 	}
@@ -16,18 +22,18 @@ public abstract class ReflectedFunction extends AbstractReflected implements Ref
 	}
 
 	@Override
-	public Reflective.Delegate getDelegate() {
-		return ((Reflective)getReflected()).getDelegate();
+	public KProperty0.Getter getGetter() {
+		return ((KProperty0)getReflected()).getGetter();
 	}
 
 	@Override
 	@SinceKotlin(version = "1.1")
-	public Object getDelegateKey() {
-		return ((Reflective)getReflected()).getDelegateKey();
+	public Object getDelegate() {
+		return ((KProperty0)getReflected()).getDelegate();
 	}
 
 	@Override
-	public ReflectedValue computeReflected() {
+	public KCallable computeReflected() {
 		return Reflection.property0(this);
 	}
 

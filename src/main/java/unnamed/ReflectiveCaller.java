@@ -1,22 +1,28 @@
 package unnamed;
 
-public class ReflectiveCaller extends AbstractMethodCaller {
-    public ReflectiveCaller(DeclarationOwner funHelper, String clsName, String funDesc) {
-        super(((ClassBasedOwner) funHelper).getOwnerClass(), clsName, funDesc, !(funHelper instanceof TextSource) ? 1 : 0);
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.MutablePropertyReference2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+
+public class ReflectiveCaller extends MutablePropertyReference2 {
+    public ReflectiveCaller(KDeclarationContainer funHelper, String clsName, String funDesc) {
+        super(((ClassBasedDeclarationContainer) funHelper).getJClass(), clsName, funDesc, !(funHelper instanceof KClass) ? 1 : 0);
     }
 
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public ReflectiveCaller(Class<?> cls, String methodName, String desc, int i) {
         super(cls, methodName, desc, i);
     }
 
     @Override
-    public void invokeVoid(Object obj, Object arg0, Object arg1) {
-        setter().call(obj, arg0, arg1);
+    public void set(Object obj, Object arg0, Object arg1) {
+        getSetter().call(obj, arg0, arg1);
     }
 
     @Override
-    public Object invoke(Object obj, Object arg0) {
-        return getter().call(obj, arg0);
+    public Object get(Object obj, Object arg0) {
+        return getGetter().call(obj, arg0);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.DeprecationLevel;
+import kotlin.ReplaceWith;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.MustBeDocumented;
+import kotlin.annotation.Target;
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 import androidx.annotation.Nullable;
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +29,7 @@ public final class ResumeOnCompletion extends JobNode<Job> {
     @Override
     public void onCompletion(@Nullable final Throwable cause) {
         this.continuation.resumeWith(
-                Result.oOoOoooOoooOoOoOoOoOo(Unit.INSTANCE));
+                Unit.INSTANCE);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
@@ -7,8 +9,8 @@ import java.lang.annotation.Target;
 /**
  * Marker annotation kept in class files; it declares no applicable targets.
  */
-@AllowedTargets(allowedTargets = ElementKind.TYPE)
-@RetentionSetting(RetentionMode.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
+@ExposedAnnotation(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
 @Target({})
 public @interface TypeMarker {

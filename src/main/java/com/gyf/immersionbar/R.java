@@ -802,6 +802,10 @@ public final class R {
 		public static int id_154=0x7f0906cb;
 		public static int id_155=0x7f090037;
 		public static int id_156=0x7f09003f;
+		public static int immersion_fits_layout_overlap=0x7f090801;
+		public static int immersion_navigation_bar_view=0x7f090802;
+		public static int immersion_status_bar_view=0x7f090803;
+		public static int action_bar_container=0x7f090804;
 	}
 
 	public static final class integer {

@@ -220,6 +220,8 @@ public final class R {
       public static int oOooOooOooOoOoOoOoOO = 2131099750;
       public static int oOoooOoOoOoOOooOOo = 2131099758;
 
+      public static int about_bar = 2131101536;
+
       private color() {}
    }
 
@@ -758,6 +760,31 @@ public final class R {
       public static int oOoooOoOoOoOOooOOo = 2131296653;
       public static int oOoooOooOoOoOoOOOOo = 2131297715;
 
+      public static int iv_back = 2131298144;
+      public static int root_layout = 2131298145;
+      public static int toolbar = 2131298146;
+      public static int cw_view = 2131298147;
+
+      public static int info_image = 2131298114;
+      public static int tab_layout = 2131298112;
+      public static int view_pager = 2131298113;
+
+      public static int main_pages = 2131298080;
+      public static int main_tabs = 2131298081;
+      public static int tv_title = 2131298082;
+      public static int tv_content = 2131298083;
+      public static int tv_province = 2131298084;
+      public static int tv_price = 2131298085;
+      public static int tv_index = 2131298086;
+      public static int tv_appliance = 2131298087;
+      public static int tv_power = 2131298088;
+      public static int scan_end_image = 2131298304;
+
+      public static int ad_title = 2131298176;
+      public static int ad_description = 2131298177;
+      public static int ad_cta = 2131298178;
+      public static int ad_close = 2131298179;
+
       private id() {}
    }
 
@@ -819,6 +846,19 @@ public final class R {
       public static int oOooOOooOOoOOooo = 2131493330;
       public static int oOooOooOooOoOoOoOoOO = 2131493276;
       public static int oOoooOoOoOoOOooOOo = 2131493284;
+
+      public static int activity_picture_preview = 2131494752;
+      public static int activity_picture_video_play = 2131494753;
+
+      public static int fragment_info = 2131494720;
+      public static int fragment_news = 2131494721;
+
+      public static int activity_main = 2131494688;
+      public static int item_electricity = 2131494689;
+      public static int item_power = 2131494690;
+      public static int view_scan = 2131494912;
+
+      public static int ad_native_views = 2131494784;
 
       private layout() {}
    }
@@ -963,6 +1003,8 @@ public final class R {
       public static int oOooOOooOOoOOooo = 2131755256;
       public static int oOooOooOooOoOoOoOoOO = 2131755222;
       public static int oOoooOoOoOoOOooOOo = 2131755232;
+
+      public static int news_channel = 2131756864;
 
       private string() {}
    }

@@ -15,6 +15,7 @@ public final class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        com.tencent.mmkv.MMKV.initialize(this);
         companion.setContext(this);
     }
 

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class ElectricityAdapter extends BaseQuickAdapter<ElectricityBean, BaseViewHolder> {
     public ElectricityAdapter() {
-        super(R.layout.item_electricity, null, 2, null);
+        super(R.layout.item_electricity);
     }
 
     // XORs data in place with the key, repeating the key as needed

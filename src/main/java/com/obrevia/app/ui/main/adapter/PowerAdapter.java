@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class PowerAdapter extends BaseQuickAdapter<PowerBean, BaseViewHolder> {
     public PowerAdapter() {
-        super(R.layout.item_power, null, 2, null);
+        super(R.layout.item_power);
     }
 
     // XORs data in place with the key, repeating the key as needed

@@ -16,13 +16,14 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.obrevia.app.entity.FontSizeEvent;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.nio.charset.StandardCharsets;
 
 import unnamed.ActivityScaleController;
 import unnamed.EventBusManager;
 import unnamed.FontScaleHelper;
-import unnamed.Subscribe;
-import unnamed.ThreadMode;
 
 public class PictureBaseActivity extends AppCompatActivity {
 
@@ -143,10 +144,10 @@ public class PictureBaseActivity extends AppCompatActivity {
   }
 
   public final void initImmersionBar() {
-    ImmersionBar.with(this).nnNmnNnmmnNmmnNn()
-        .nmnnnmnNnNnNmnnNm(true)
-        .nmnmnNnNnnNnnnn(true)
-        .nmnnNnNmnnNmnmm(false)
+    ImmersionBar.with(this).transparentStatusBar()
+        .statusBarDarkFont(true)
+        .navigationBarDarkIcon(true)
+        .fitsSystemWindows(false)
         .init();
   }
 

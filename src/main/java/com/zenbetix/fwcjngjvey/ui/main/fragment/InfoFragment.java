@@ -240,7 +240,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         public TabPagerAdapter(@Nullable FragmentManager fragmentManager,
                 @NotNull List<? extends Fragment> fragments,
                 @NotNull List<String> titles) {
-            super(fragmentManager, 1);
+            super(fragmentManager, 0);
             Intrinsics.checkNotNullParameter(fragments,
                     decode(new byte[]{},
                     new byte[]{}));

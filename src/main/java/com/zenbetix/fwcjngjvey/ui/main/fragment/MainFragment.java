@@ -132,7 +132,7 @@ public final class MainFragment extends Fragment {
             adapterList.setAdapter(adapter);
         }
 
-        adapter.i1iI1iIiIiiIiiii((Collection)entity.getPowerSavingTips());
+        adapter.setList((Collection)entity.getPowerSavingTips());
         IntentFilter filter = new IntentFilter(decodeString(new byte[]{}, new byte[]{}));
         Context activity = this.getActivity();
         if (activity != null) {

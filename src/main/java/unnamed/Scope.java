@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The receiver that a {@link Suspendable} executes into.
+ */
+public interface Scope {
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/** A source that hands its work to the given [Scope] when executed. */
+interface Suspendable {
+    suspend fun execute(scope: Scope)
+}
+
+/** The two-argument function a [SuspendBridge] carries. */
+typealias SuspendBridgeFunction = Function2<*, *, *>

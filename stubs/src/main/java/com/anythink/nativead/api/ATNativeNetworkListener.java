@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's native ads (com.anythink.nativead.api): plain stand-in that lets the
+// project's code run.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.AdError;
+
+public interface ATNativeNetworkListener {
+    void onNativeAdLoaded();
+
+    void onNativeAdLoadFail(AdError adError);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the range listener of jaygoo's RangeSeekBar (com.jaygoo.widget), which no registry serves.
+package com.jaygoo.widget;
+
+public interface RangeChangeListener {
+    void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser);
+
+    void onStartTrackingTouch(RangeSeekBar view, boolean isLeft);
+
+    void onStopTrackingTouch(RangeSeekBar view, boolean isLeft);
+}
