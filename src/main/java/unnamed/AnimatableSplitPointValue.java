@@ -2,6 +2,12 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class AnimatableSplitPointValue implements AnimatableValue<PointF, PointF> {
@@ -21,7 +27,7 @@ public class AnimatableSplitPointValue implements AnimatableValue<PointF, PointF
 
   @Override
   public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
-    return new SplitPointAnimation(xDimension.createAnimation(), yDimension.createAnimation());
+    return new SplitDimensionPathKeyframeAnimation(xDimension.createAnimation(), yDimension.createAnimation());
   }
 
   @Override

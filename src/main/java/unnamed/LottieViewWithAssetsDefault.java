@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
 
-final class LottieViewWithAssetsDefault extends LambdaBase implements OneArgFunction {
+final class LottieViewWithAssetsDefault extends Lambda implements Function1 {
    public static final LottieViewWithAssetsDefault INSTANCE = new LottieViewWithAssetsDefault();
 
    public LottieViewWithAssetsDefault() {
@@ -39,7 +42,7 @@ final class LottieViewWithAssetsDefault extends LambdaBase implements OneArgFunc
    @Override
    public Object invoke(Object o) {
       this.configure((LottieAnimationView)o);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void configure(@NotNull LottieAnimationView view) {

@@ -2,37 +2,41 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.Mask;
+import com.airbnb.lottie.model.content.ShapeData;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class PathLayout {
-  public final List<Segment> items;
+  public final List<Mask> items;
 
-  public final List<Pair<Shape, Path>> paths;
+  public final List<BaseKeyframeAnimation<ShapeData, Path>> paths;
 
-  public final List<Pair<Integer, Integer>> indices;
+  public final List<BaseKeyframeAnimation<Integer, Integer>> indices;
 
-  public PathLayout(List<Segment> items) {
+  public PathLayout(List<Mask> items) {
     this.items = items;
 
     paths = new ArrayList<>(items.size());
     indices = new ArrayList<>(items.size());
 
     for (int i = 0; i < items.size(); i++) {
-      paths.add(items.get(i).getShape().toPath());
-      indices.add(items.get(i).getIndex().toPair());
+      paths.add(items.get(i).getMaskPath().createAnimation());
+      indices.add(items.get(i).getOpacity().createAnimation());
     }
   }
 
-  public List<Pair<Integer, Integer>> getIndices() {
+  public List<BaseKeyframeAnimation<Integer, Integer>> getIndices() {
     return indices;
   }
 
-  public List<Pair<Shape, Path>> getPaths() {
+  public List<BaseKeyframeAnimation<ShapeData, Path>> getPaths() {
     return paths;
   }
 
-  public List<Segment> getItems() {
+  public List<Mask> getItems() {
     return items;
   }
 }

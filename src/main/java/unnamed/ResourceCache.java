@@ -5,6 +5,8 @@ import androidx.annotation.RestrictTo;
 import androidx.annotation.VisibleForTesting;
 import androidx.collection.LruCache;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Caches parsed resources by key.
  */
@@ -20,7 +22,7 @@ public class ResourceCache {
     return INSTANCE;
   }
 
-  public final LruCache<String, ParseOptions> cache = new LruCache<String, ParseOptions>(20);
+  public final LruCache<String, LottieComposition> cache = new LruCache<String, LottieComposition>(20);
 
   /**
    * Put item on the current cache.
@@ -28,7 +30,7 @@ public class ResourceCache {
    * @param key The key represents uniquely for this item that's caching.
    * @param value The current value of the key.
    */
-  public void put(@Nullable final String key, final ParseOptions value) {
+  public void put(@Nullable final String key, final LottieComposition value) {
     if (key == null) {
       return;
     }
@@ -53,7 +55,7 @@ public class ResourceCache {
    *
    * @param key The key represent that's been cached.
    */
-  @Nullable public ParseOptions get(@Nullable final String key) {
+  @Nullable public LottieComposition get(@Nullable final String key) {
     if (key == null) {
       return null;
     }

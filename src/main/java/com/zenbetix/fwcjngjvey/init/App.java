@@ -16,6 +16,7 @@ public final class App extends Application {
     public void onCreate() {
         super.onCreate();
         com.tencent.mmkv.MMKV.initialize(this);
+        unnamed.FontScaler.init(this);
         companion.setContext(this);
     }
 

@@ -51,7 +51,7 @@ public final class FlashLightDialog extends DialogFragment
             ProcessCameraProvider provider = (ProcessCameraProvider) cameraProvider;
             
             Preview builtPreview = (new Preview.Builder()).build();
-            builtPreview.setSurfaceProvider(previewView.getPreviewSurfaceProvider());
+            builtPreview.setSurfaceProvider(previewView.getSurfaceProvider());
             Preview preview = builtPreview;
             Intrinsics.checkNotNull(preview, decodeString(new byte[]{}, new byte[]{}));
             
