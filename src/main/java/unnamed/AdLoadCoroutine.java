@@ -2,9 +2,20 @@ package unnamed;
 
 import com.zenbetix.fwcjngjvey.init.App;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.nio.charset.StandardCharsets;
 
-final class AdLoadCoroutine extends CoroutineBase implements BiFunction<CoroutineScope, Continuation<? super Unit>, Object> {
+final class AdLoadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private Object scope;
     int label;
 
@@ -42,26 +53,26 @@ final class AdLoadCoroutine extends CoroutineBase implements BiFunction<Coroutin
 
     @Override // unnamed.BiFunction
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((AdLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AdLoadCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.CoroutineBase
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(decodeXorString(new byte[]{}, new byte[]{}));
         }
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         App.Companion companion = App.companion;
-        AdInitializer.initialize(companion.getContext());
-        AdConfig adConfig = AdConfig.INSTANCE;
-        int adType = adConfig.getAdType();
-        String placementId = adConfig.getPlacementId(companion.getContext(), adType);
+        AdSdkInitializer.init(companion.getContext());
+        CounterStore adConfig = CounterStore.INSTANCE;
+        int adType = adConfig.getCurrentId();
+        String placementId = adConfig.resolveSource(companion.getContext(), adType);
         // Ad type 1 loads a rewarded video, any other type an interstitial
-        Coroutines.launch(coroutineScope, null, null,
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 adType == 1 ? new RewardLoadCoroutine(placementId, null)
-                : new InterstitialLoadCoroutine(placementId, null), 3, null);
+                : new InterstitialLoadCoroutine(placementId, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,11 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.zenbetix.fwcjngjvey.init.App;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 public final class AdLoader {
     public static final AdLoader INSTANCE = new AdLoader();
 
@@ -34,7 +39,7 @@ public final class AdLoader {
     }
 
     public final void loadAds() {
-        Coroutines.launch(AppDispatchers.IO, null, null, new AdLoadCoroutine(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AdLoadCoroutine(null));
     }
 
     public static final void callLoadInterstitial(AdLoader adLoader, String placementId) {

@@ -21,6 +21,11 @@ import com.anythink.nativead.api.NativeAd;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.zenbetix.fwcjngjvey.R;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -173,7 +178,7 @@ public final class AdManager {
     rewardVideoAd.setAdListener(new RewardVideoCallback(placementId, callback));
     Intrinsics.checkNotNull(rewardVideoAd);
     if (rewardVideoAd.isAdReady()) {
-      AppDispatchers.launch$default(AppScope.INSTANCE, null, null, new ShowRewardVideoSuspend(null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRewardVideoSuspend(null));
     } else {
       Intrinsics.checkNotNull(rewardVideoAd);
       rewardVideoAd.load();
@@ -476,7 +481,7 @@ public final class AdManager {
     interstitialAd.setAdListener(new InterstitialAdListener(placementId2, callback));
     Intrinsics.checkNotNull(interstitialAd);
     if (interstitialAd.isAdReady()) {
-      AppDispatchers.launch$default(AppScope.INSTANCE, null, null, new ShowInterstitialCoroutine(null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowInterstitialCoroutine(null));
     } else {
       Intrinsics.checkNotNull(interstitialAd);
       interstitialAd.load();

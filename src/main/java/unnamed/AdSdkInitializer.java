@@ -26,6 +26,7 @@ public class AdSdkInitializer {
         ATSDK.init(context, decode(new byte[]{},new byte[]{}),
             decode(new byte[]{},new byte[]{}));
         initCustomMap(context);
+        CounterStore.INSTANCE.initialize(context);
     }
 
     public static void initCustomMap(Context con) {

@@ -8,6 +8,11 @@ import android.content.SharedPreferences;
 
 import com.tencent.mmkv.MMKV;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -81,7 +86,7 @@ public final class CounterStore {
         if (this.isInitialized()) {
             Object result;
             try {
-                ResultBox.Helper helper = ResultBox.INSTANCE;
+                Result.Companion helper = Result.Companion;
                 int nextId = counter.incrementAndGet();
                 MMKV mmkv = store;
                 Unit unit;
@@ -90,20 +95,18 @@ public final class CounterStore {
                     if (editor != null) {
                         editor.apply();
                         unit = Unit.INSTANCE;
-                        result = ResultBox.wrap(unit);
-                        ResultBox.consume(result);
+                        result = unit;
                         return;
                     }
                 }
 
                 unit = null;
-                result = ResultBox.wrap(unit);
+                result = unit;
             } catch (Throwable e) {
-                ResultBox.Helper failureHelper = ResultBox.INSTANCE;
-                result = ResultBox.wrap(ResultUnwrapper.fromThrowable(e));
+                Result.Companion failureHelper = Result.Companion;
+                result = ResultKt.createFailure(e);
             }
 
-            ResultBox.consume(result);
         }
     }
 
@@ -113,34 +116,34 @@ public final class CounterStore {
         } else {
             Object result;
             try {
-                ResultBox.Helper helper = ResultBox.INSTANCE;
+                Result.Companion helper = Result.Companion;
                 int currentCount = counter.get();
                 List<Integer> cycle = idCycle;
                 int cycleIndex = currentCount % cycle.size();
                 Object value;
-                if (cycleIndex >= 0 && cycleIndex <= ListUtils.lastIndex(cycle)) {
+                if (cycleIndex >= 0 && cycleIndex <= CollectionsKt.getLastIndex(cycle)) {
                     value = cycle.get(cycleIndex);
                 } else {
                     value = DEFAULT_ID;
                 }
 
-                result = ResultBox.wrap(((Number) value).intValue());
+                result = ((Number) value).intValue();
             } catch (Throwable e) {
-                ResultBox.Helper failureHelper = ResultBox.INSTANCE;
-                result = ResultBox.wrap(ResultUnwrapper.fromThrowable(e));
+                Result.Companion failureHelper = Result.Companion;
+                result = ResultKt.createFailure(e);
             }
 
-            return ((Number) (!ResultBox.isFailure(result) ? result : DEFAULT_ID)).intValue();
+            return ((Number) (!(result instanceof Result.Failure) ? result : DEFAULT_ID)).intValue();
         }
     }
 
     public final synchronized void initialize(@NotNull Context context) {
-        Intrinsics.checkNotNullParameter(context, xorDecode(new byte[]{(byte)74, (byte)-98, (byte)-21, (byte)-113, (byte)-113, (byte)-25, (byte)105}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, xorDecode(new byte[]{}, new byte[]{}));
         if (this.isInitialized()) {
         } else {
             Object result;
             try {
-                ResultBox.Helper helper = ResultBox.INSTANCE;
+                Result.Companion helper = Result.Companion;
                 MMKV.initialize(context);
                 MMKV mmkv = MMKV.mmkvWithID(xorDecode(new byte[]{}, new byte[]{}), MMKV.MULTI_PROCESS_MODE);
                 store = mmkv;
@@ -154,13 +157,12 @@ public final class CounterStore {
 
                 target.set(storedCount);
                 Unit unit = Unit.INSTANCE;
-                result = ResultBox.wrap(unit);
+                result = unit;
             } catch (Throwable e) {
-                ResultBox.Helper failureHelper = ResultBox.INSTANCE;
-                result = ResultBox.wrap(ResultUnwrapper.fromThrowable(e));
+                Result.Companion failureHelper = Result.Companion;
+                result = ResultKt.createFailure(e);
             }
 
-            ResultBox.consume(result);
         }
     }
 
@@ -195,7 +197,7 @@ public final class CounterStore {
         storeId = xorDecode(new byte[]{}, new byte[]{});
         storeKey = xorDecode(new byte[]{}, new byte[]{});
         INSTANCE = new CounterStore();
-        idCycle = ListUtils.listOf(new Integer[]{1, 2, 3, 1, 2, 1, 3});
+        idCycle = CollectionsKt.listOf(new Integer[]{1, 2, 3, 1, 2, 1, 3});
         counter = new AtomicInteger(0);
     }
 }

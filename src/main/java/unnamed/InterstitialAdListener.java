@@ -47,7 +47,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
         Intrinsics.checkNotNull(atAdInfo, decryptString(new byte[]{}, new byte[]{}));
 
         try {
-            AdEventReporter.logEvent(
+            AdEventReporter.report(
                     atAdInfo,
                     atAdInfo.getPlacementId(),
                     decryptString(new byte[]{}, new byte[]{}),
@@ -64,7 +64,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
 
         closeCallback.onClose();
         AdManager manager = AdManager.INSTANCE;
-        manager.reset();
+        manager.bindNativeAd();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
             interstitial.show((Activity)activity);
         }
 
-        AdEventReporter.logEvent(
+        AdEventReporter.report(
                 (ATAdInfo) null,
                 this.placementId,
                 decryptString(new byte[]{}, new byte[]{}),
@@ -93,7 +93,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
     public void onInterstitialAdLoadFail(@NonNull AdError adError) {
         Intrinsics.checkNotNull(adError, decryptString(new byte[]{}, new byte[]{}));
 
-        AdEventReporter.logEvent(
+        AdEventReporter.report(
                 (ATAdInfo) null,
                 this.placementId,
                 decryptString(new byte[]{}, new byte[]{}),
@@ -112,12 +112,12 @@ public final class InterstitialAdListener implements ATInterstitialListener {
 
         try {
             AdLoader loader = AdLoader.INSTANCE;
-            loader.refresh();
+            loader.loadAds();
 
             CounterStore store = CounterStore.INSTANCE;
-            store.increment();
+            store.persistNextId();
 
-            AdEventReporter.logEvent(
+            AdEventReporter.report(
                     atAdInfo,
                     atAdInfo.getPlacementId(),
                     decryptString(new byte[]{}, new byte[]{}),

@@ -14,7 +14,7 @@ public final class NativeAdEventListener implements ATNativeEventExListener {
         Intrinsics.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
         Intrinsics.checkNotNull(entity, decodeString(new byte[] {}, new byte[] {}));
         AdManager.INSTANCE.setLoadOnStart(false);
-        AdEventReporter.logEvent(entity, entity.getPlacementId(), decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
+        AdEventReporter.report(entity, entity.getPlacementId(), decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class NativeAdEventListener implements ATNativeEventExListener {
         Intrinsics.checkNotNull(ntv, decodeString(new byte[] {}, new byte[] {}));
         Intrinsics.checkNotNull(entity, decodeString(new byte[] {}, new byte[] {}));
         try {
-            AdEventReporter.logEvent(entity, entity.getPlacementId(), decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
+            AdEventReporter.report(entity, entity.getPlacementId(), decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ public final class NativeAdLoadCallback implements ATNativeNetworkListener {
     @Override
     public void onNativeAdLoaded() {
         ATNative.entryAdScenario(AdManager.getNativePlacementId(), decodeString(new byte[] {}, new byte[] {}));
-        AdManager.INSTANCE.reset();
+        AdManager.INSTANCE.bindNativeAd();
         AdEventReporter.report(null, placementId, decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
     }
 

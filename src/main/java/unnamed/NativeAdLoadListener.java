@@ -17,14 +17,14 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
 
     @Override
     public void onNativeAdLoaded() {
-        AdManager.INSTANCE.onAdLoaded();
-        AdEventReporter.reportEvent(null, this.placementId, decryptString(new byte[] {}, new byte[] {}), decryptString(new byte[] {}, new byte[] {}));
+        AdManager.INSTANCE.bindFeedAd();
+        AdEventReporter.report(null, this.placementId, decryptString(new byte[] {}, new byte[] {}), decryptString(new byte[] {}, new byte[] {}));
     }
 
     @Override
     public void onNativeAdLoadFail(@NotNull final AdError $errorState) {
         Intrinsics.checkNotNull($errorState, decryptString(new byte[] {}, new byte[] {}));
-        AdEventReporter.reportEvent(null, this.placementId, decryptString(new byte[] {}, new byte[] {}), decryptString(new byte[] {}, new byte[] {}));
+        AdEventReporter.report(null, this.placementId, decryptString(new byte[] {}, new byte[] {}), decryptString(new byte[] {}, new byte[] {}));
     }
 
     // decodes a string XOR-ed with a repeating key

@@ -1,8 +1,16 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.nio.charset.StandardCharsets;
 
-final class RewardLoadCoroutine extends CoroutineBase implements BiFunction<CoroutineScope, Continuation<? super Unit>, Object> {
+final class RewardLoadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     final String placementId;
     int label;
 
@@ -39,16 +47,16 @@ final class RewardLoadCoroutine extends CoroutineBase implements BiFunction<Coro
 
     @Override // unnamed.BiFunction
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((RewardLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RewardLoadCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.CoroutineBase
     public final Object invokeSuspend(Object result) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(decodeXorString(new byte[]{}, new byte[]{}));
         }
-        ResultUnwrapper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AdLoader.callLoadRewardVideo(AdLoader.INSTANCE, placementId);
         return Unit.INSTANCE;
     }

@@ -56,7 +56,7 @@ public final class RewardVideoCallback implements ATRewardVideoListener {
         AdManager.setAutoLoadEnabled(false);
         AdManager.setNativeLoadingEnabled(false);
         try {
-            AdLoader.INSTANCE.preload();
+            AdLoader.INSTANCE.loadAds();
             CounterStore.INSTANCE.persistNextId();
             AdEventReporter.report(atAdInfo, atAdInfo.getPlacementId(), decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
             StringConstants stringConstants = StringConstants.INSTANCE;
@@ -64,7 +64,7 @@ public final class RewardVideoCallback implements ATRewardVideoListener {
             if (activity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[] {}, new byte[] {}));
             }
-            stringConstants.bindActivity(activity);
+            stringConstants.trackActivity(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,7 +84,7 @@ public final class RewardVideoCallback implements ATRewardVideoListener {
     public void onRewardedVideoAdClosed(@NonNull ATAdInfo atAdInfo) {
         Intrinsics.checkNotNull(atAdInfo, decodeString(new byte[] {}, new byte[] {}));
         closeCallback.onClose();
-        AdManager.INSTANCE.reset();
+        AdManager.INSTANCE.bindNativeAd();
     }
 
     @Override

@@ -7,20 +7,29 @@ import android.app.Activity;
 
 import com.anythink.interstitial.api.ATInterstitial;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+
 import java.nio.charset.StandardCharsets;
 
 // ---- Тело корутины: через 1 с показывает межстраничную рекламу ----
-final class ShowInterstitialCoroutine extends CoroutineBase implements BiFunction<CoroutineScope, Context2<? super Unit>, Object> {
+final class ShowInterstitialCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
 
     @Override
     @Nullable
-    public final Object invoke(@NonNull CoroutineScope scope, @Nullable Context2<? super Unit> completion) {
-        return ((ShowInterstitialCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(@NonNull CoroutineScope scope, @Nullable Continuation<? super Unit> completion) {
+        return ((ShowInterstitialCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ShowInterstitialCoroutine(Context2<? super ShowInterstitialCoroutine> completion) {
-        super(2, (Context2) completion);
+    public ShowInterstitialCoroutine(Continuation<? super ShowInterstitialCoroutine> completion) {
+        super(2, (Continuation) completion);
     }
 
     private static byte[] xorBytes(byte[] data, byte[] key) {
@@ -42,25 +51,25 @@ final class ShowInterstitialCoroutine extends CoroutineBase implements BiFunctio
 
     @Override
     @NonNull
-    public final Context2<Unit> create(@Nullable Object value, @NonNull Context2<?> completion) {
-        return (Context2<Unit>) (Context2) new ShowInterstitialCoroutine((Context2) completion);
+    public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ShowInterstitialCoroutine((Continuation) completion);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object result) {
-        Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         switch (this.label) {
             case 0:
-                ResultUnwrapper.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
-                if (DelayHelper.delay(1000L, this) == suspended) {
+                if (DelayKt.delay(1000L, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                ResultUnwrapper.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(

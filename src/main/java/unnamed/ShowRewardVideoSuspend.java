@@ -7,9 +7,18 @@ import android.app.Activity;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+
 import java.nio.charset.StandardCharsets;
 
-final class ShowRewardVideoSuspend extends CoroutineBase implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class ShowRewardVideoSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     int label;
 
@@ -32,17 +41,17 @@ final class ShowRewardVideoSuspend extends CoroutineBase implements Function2<Co
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object $result) {
-        Object coroutine_suspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultUnwrapper.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 this.label = 1;
-                if (DelayHelper.delay(1000L, this) == coroutine_suspended) {
+                if (DelayKt.delay(1000L, this) == coroutine_suspended) {
                     return coroutine_suspended;
                 }
                 break;
             case 1:
-                ResultUnwrapper.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default:
                 throw new IllegalStateException(decodeString(new byte[] {}, new byte[] {}));

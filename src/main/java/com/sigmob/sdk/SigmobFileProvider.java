@@ -1,5 +1,6 @@
 package com.sigmob.sdk;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +23,7 @@ public final class SigmobFileProvider extends ContentProvider {
     @NotNull
     public static final String AUTHORITY = decodeString(new byte[]{}, new byte[]{});
     @NotNull
-    public static final SigmobFileProvider$Companion Companion = new SigmobFileProvider$Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     @NotNull
     static final Uri CONTENT_URI;
@@ -113,7 +114,8 @@ public final class SigmobFileProvider extends ContentProvider {
         if (this.uriMatcher.match(uri) != this.BOOLEANS_CODE) {
             throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
         }
-        MatrixCursor matrixCursor = new MatrixCursor(new String[]{});
+        MatrixCursor matrixCursor = new MatrixCursor(new String[]{decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}),
+                decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{})});
         matrixCursor.addRow(new Object[]{this.START ? 1 : 0, this.OAS ? 1 : 0, this.ICON_STATUS ? 1 : 0, this.MOBILE_ID, this.OAID, this.OTHER_ID});
         return matrixCursor;
     }
@@ -148,5 +150,19 @@ public final class SigmobFileProvider extends ContentProvider {
             }
         }
         return 1;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NotNull
+        public final Uri getCONTENT_URI() {
+            return SigmobFileProvider.CONTENT_URI;
+        }
     }
 }

@@ -228,11 +228,11 @@ public final class FileTileProvider extends ContentProvider {
                 }
                 return helper.getReadableDatabase().query(decode(new byte[]{}, new byte[]{}), projection, selection, selectionArgs, null, null, sortOrder);
             case MATCH_PREF_INT:
-                MatrixCursor cursor = new MatrixCursor(new String[] {});
+                MatrixCursor cursor = new MatrixCursor(new String[] {decode(new byte[]{}, new byte[]{})});
                 cursor.addRow(new Integer[] {getPrefIntFlag()});
                 return cursor;
             case MATCH_PREF_BOOL:
-                MatrixCursor cursor2 = new MatrixCursor(new String[] {});
+                MatrixCursor cursor2 = new MatrixCursor(new String[] {decode(new byte[]{}, new byte[]{})});
                 cursor2.addRow(new Integer[] {getPrefBoolFlag()});
                 return cursor2;
             default:
