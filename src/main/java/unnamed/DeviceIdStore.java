@@ -1,6 +1,28 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.Charsets;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import org.jetbrains.annotations.NotNull;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -45,15 +67,15 @@ public final class DeviceIdStore {
     @NotNull
     private final Context context;
     @NotNull
-    private final LazyValue preferencesLazy;
+    private final Lazy preferencesLazy;
 
     public DeviceIdStore(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, decryptString(new byte[]{}, new byte[]{}));
         this.context = context;
-        this.preferencesLazy = Lazies.of(new PrefsInitializer());
+        this.preferencesLazy = LazyKt.lazy(new PrefsInitializer());
     }
 
-    private final class PrefsInitializer extends LambdaBase<SharedPreferences> implements ValueSupplier<SharedPreferences> {
+    private final class PrefsInitializer extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
         public PrefsInitializer() {
             super(0);
         }
@@ -116,7 +138,7 @@ public final class DeviceIdStore {
      * 获取 SharedPreferences 实例
      */
     private final SharedPreferences getPreferences() {
-        LazyValue lazyPreferences = this.preferencesLazy;
+        Lazy lazyPreferences = this.preferencesLazy;
         Object prefs = lazyPreferences.getValue();
         Intrinsics.checkNotNullExpressionValue(prefs, decryptString(new byte[]{}, new byte[]{}));
         return (SharedPreferences) prefs;
@@ -158,7 +180,7 @@ public final class DeviceIdStore {
                     failure = t;
                     throw t;
                 } finally {
-                    Closeables.closeFinally(closeable, failure);
+                    CloseableKt.closeFinally(closeable, failure);
                 }
             }
         } catch (Throwable e) {
@@ -174,26 +196,26 @@ public final class DeviceIdStore {
     @NotNull
     public final String getUserAgent() {
         String UA_KEY = decryptString(new byte[]{}, new byte[]{});
-        Refs.ValueRef<String> uaRef = new Refs.ValueRef<>();
-        uaRef.value = this.getPreferences().getString(UA_KEY, null);
-        String it = uaRef.value;
+        Ref.ObjectRef<String> uaRef = new Ref.ObjectRef<>();
+        uaRef.element = this.getPreferences().getString(UA_KEY, null);
+        String it = uaRef.element;
         if (!(it == null || it.length() == 0)) {
-            return uaRef.value;
+            return uaRef.element;
         } else {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> cacheUserAgent(uaRef, this));
-            String current = uaRef.value;
+            String current = uaRef.element;
             return current == null ? "" : current;
         }
     }
 
-    private static final void cacheUserAgent(Refs.ValueRef<String> uaRef, DeviceIdStore store) {
+    private static final void cacheUserAgent(Ref.ObjectRef<String> uaRef, DeviceIdStore store) {
         Intrinsics.checkNotNullParameter(uaRef, decryptString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(store, decryptString(new byte[]{}, new byte[]{}));
-        uaRef.value = new WebView(store.context).getSettings().getUserAgentString();
+        uaRef.element = new WebView(store.context).getSettings().getUserAgentString();
         SharedPreferences prefs = store.getPreferences();
         String KEY_USER_AGENT = decryptString(new byte[]{}, new byte[]{});
-        SharedPreferences.Editor editor = prefs.edit().putString(KEY_USER_AGENT, uaRef.value);
+        SharedPreferences.Editor editor = prefs.edit().putString(KEY_USER_AGENT, uaRef.element);
         editor.apply();
     }
 
@@ -257,7 +279,7 @@ public final class DeviceIdStore {
                     failure = t;
                     throw t;
                 } finally {
-                    Closeables.closeFinally(closeable, failure);
+                    CloseableKt.closeFinally(closeable, failure);
                 }
             }
             if (cursor != null) {
@@ -303,7 +325,7 @@ public final class DeviceIdStore {
                     failure = t;
                     throw t;
                 } finally {
-                    Closeables.closeFinally(closeable, failure);
+                    CloseableKt.closeFinally(closeable, failure);
                 }
             }
             if (cursor != null) {
@@ -348,7 +370,7 @@ public final class DeviceIdStore {
                     failure = t;
                     throw t;
                 } finally {
-                    Closeables.closeFinally(closeable, failure);
+                    CloseableKt.closeFinally(closeable, failure);
                 }
             }
             if (cursor != null) {
@@ -396,7 +418,7 @@ public final class DeviceIdStore {
                     failure = t;
                     throw t;
                 } finally {
-                    Closeables.closeFinally(closeable, failure);
+                    CloseableKt.closeFinally(closeable, failure);
                 }
             }
             if (cursor != null) {
@@ -411,11 +433,11 @@ public final class DeviceIdStore {
      */
     @NotNull
     public final String getOrFetchValue() {
-        Refs.ValueRef<String> valueRef = new Refs.ValueRef<>();
+        Ref.ObjectRef<String> valueRef = new Ref.ObjectRef<>();
         String KEY_VALUE = decryptString(new byte[]{}, new byte[]{});
-        valueRef.value = this.getPreferences().getString(KEY_VALUE, "");
+        valueRef.element = this.getPreferences().getString(KEY_VALUE, "");
 
-        String it = valueRef.value;
+        String it = valueRef.element;
         if (it == null || it.length() == 0) {
             Cursor cursor = this.context.getContentResolver()
                     .query(SigmobFileProvider.Companion.getCONTENT_URI(), null, null, null, null);
@@ -425,8 +447,8 @@ public final class DeviceIdStore {
                 try {
                     Cursor c = (Cursor) closeable;
                     if (c.moveToFirst()) {
-                        valueRef.value = c.getString(c.getColumnIndex(decryptString(new byte[]{}, new byte[]{})));
-                        it = valueRef.value;
+                        valueRef.element = c.getString(c.getColumnIndex(decryptString(new byte[]{}, new byte[]{})));
+                        it = valueRef.element;
                         if (it == null || it.length() == 0) {
                             AsyncRunner.fetch(this.context, new AsyncRunner.ResultCallback() {
                                 @Override
@@ -439,16 +461,16 @@ public final class DeviceIdStore {
                                         ContentValues values = new ContentValues();
                                         values.put(decryptString(new byte[]{}, new byte[]{}), value);
                                         getContext(DeviceIdStore.this).getContentResolver().insert(contentUri, values);
-                                        valueRef.value = value;
-                                        CoroutineLauncher.launch(CoroutineScopes.create(AppConfig.dispatcher()),
-                                                null, null,
-                                                new DeviceIdStore$FetchCallback$SyncTask(null), 3, null);
+                                        valueRef.element = value;
+                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                new DeviceIdStore$FetchCallback$SyncTask(null));
                                     }
                                 }
                             });
                         } else {
                             this.getPreferences().edit()
-                                    .putString(decryptString(new byte[]{}, new byte[]{}), valueRef.value).apply();
+                                    .putString(decryptString(new byte[]{}, new byte[]{}), valueRef.element).apply();
                         }
                     }
                     Unit unit = Unit.INSTANCE;
@@ -456,7 +478,7 @@ public final class DeviceIdStore {
                     failure = t;
                     throw t;
                 } finally {
-                    Closeables.closeFinally(closeable, failure);
+                    CloseableKt.closeFinally(closeable, failure);
                 }
             }
             if (cursor != null) {
@@ -464,7 +486,7 @@ public final class DeviceIdStore {
             }
         }
 
-        it = valueRef.value;
+        it = valueRef.element;
         return it != null ? it : "";
     }
 
@@ -489,7 +511,7 @@ public final class DeviceIdStore {
                     failure = t;
                     throw t;
                 } finally {
-                    Closeables.closeFinally(closeable, failure);
+                    CloseableKt.closeFinally(closeable, failure);
                 }
             }
             if (cursor != null) {
@@ -525,26 +547,26 @@ public final class DeviceIdStore {
             // 2. 如果缓存为空，则执行命令并读取输出
             String commandOutput = this.runShellCommand();
             // 3. 需要匹配的名称列表
-            List matchList = CollectionUtils.listOf(new String[]{});
+            List matchList = CollectionsKt.listOf(new String[]{});
 
             // 4. 定义正则表达式解析器
             String patternValue = decryptString(new byte[]{}, new byte[]{});
 
-            TextRegex regexParser = new TextRegex(patternValue);
+            Regex regexParser = new Regex(patternValue);
             // 5. 定义结果列表
             List result = new ArrayList();
             // 6. 逐行解析命令输出
-            for (String line : TextFunctions.lines(commandOutput)) {
-                RegexMatch regexResult = TextRegex.find(regexParser, line, 0, 2, null);
+            for (String line : StringsKt.lines(commandOutput)) {
+                MatchResult regexResult = regexParser.find(line, 0);
                 if (regexResult != null) {
-                    RegexMatch.Groups groups = regexResult.destructured();
-                    String name = (String) groups.match().groupValues().get(1);
-                    String value = (String) groups.match().groupValues().get(2);
+                    MatchResult.Destructured groups = regexResult.getDestructured();
+                    String name = (String) groups.getMatch().getGroupValues().get(1);
+                    String value = (String) groups.getMatch().getGroupValues().get(2);
                     if (matchList.contains(name)) {
                         // 7. 名称在匹配列表中时，将名称和值存入结果列表
-                        result.add(MapBuilder.mapOf(
-                                PairBuilder.pairOf(decryptString(new byte[]{}, new byte[]{}), name),
-                                PairBuilder.pairOf(decryptString(new byte[]{}, new byte[]{}), value)));
+                        result.add(MapsKt.mapOf(
+                                TuplesKt.to(decryptString(new byte[]{}, new byte[]{}), name),
+                                TuplesKt.to(decryptString(new byte[]{}, new byte[]{}), value)));
                     }
                 }
             }
@@ -572,7 +594,7 @@ public final class DeviceIdStore {
                     if (hardwareAddress != null) {
                         StringBuilder builder = new StringBuilder();
                         for (byte b : hardwareAddress) {
-                            StringCompanion companion = StringCompanion.INSTANCE;
+                            StringCompanionObject companion = StringCompanionObject.INSTANCE;
                             String part = String.format(decryptString(new byte[]{}, new byte[]{}),
                                     Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
                             Intrinsics.checkNotNullExpressionValue(part, decryptString(new byte[]{}, new byte[]{}));
@@ -614,10 +636,10 @@ public final class DeviceIdStore {
         if (!(appInfoJson == null || appInfoJson.length() == 0)) {
             return appInfoJson;
         } else {
-            Iterable packageNames = (Iterable) TextFunctions.split(this.getSystemPackageNames(), new String[]{}, false, 0, 6, null);
+            Iterable packageNames = (Iterable) StringsKt.split(this.getSystemPackageNames(), new String[]{}, false, 0);
             ArrayList<String> nonBlankNames = new ArrayList<>();
             for (Object element : packageNames) {
-                if (!StringHelpers.isBlank((String) element)) {
+                if (!StringsKt.isBlank((String) element)) {
                     nonBlankNames.add((String) element);
                 }
             }
@@ -632,18 +654,18 @@ public final class DeviceIdStore {
                         versionName = decryptString(new byte[]{}, new byte[]{});
                     }
                     Integer versionCode = packageInfo.versionCode;
-                    KeyValuePair[] entries = new KeyValuePair[4];
-                    entries[0] = PairBuilder.pairOf(decryptString(new byte[]{},
+                    Pair[] entries = new Pair[4];
+                    entries[0] = TuplesKt.to(decryptString(new byte[]{},
                             new byte[]{-24, 18, -12, -51, 78, 74, -77, 89, 95, 113, -85, -86, -74}), packageName);
-                    entries[1] = PairBuilder.pairOf(decryptString(new byte[]{},
+                    entries[1] = TuplesKt.to(decryptString(new byte[]{},
                             new byte[]{71, -47, 96, -70, 60, -95, -13, -11, 34, 67, 98, -25, -92, 126, 123, 83, -27, 62, 27}), appName);
-                    entries[2] = PairBuilder.pairOf(decryptString(
+                    entries[2] = TuplesKt.to(decryptString(
                             new byte[]{-12, 91, -77, -36, -25, -83, -16, -9, -68, -17, -103, -82, 33, -9},
                             new byte[]{-107, 43, -61, -118, -126, -33, -125, -98, -45, -127, -41, -49, 76, -110, -20, 72, 126, 28}), versionName);
-                    entries[3] = PairBuilder.pairOf(decryptString(
+                    entries[3] = TuplesKt.to(decryptString(
                             new byte[]{73, -59, -51, 46, -19, -40, 71, 29, 85, 120, -17, 71, -47, -40},
                             new byte[]{40, -75, -67, 120, -120, -86, 52, 116, 58, 22, -84}), versionCode.toString());
-                    appInfos.add(MapBuilder.mapOf(entries));
+                    appInfos.add(MapsKt.mapOf(entries));
                 } catch (PackageManager.NameNotFoundException e) {
                     // 未安装的包直接跳过
                 } catch (Exception e) {
@@ -669,7 +691,7 @@ public final class DeviceIdStore {
                 Intrinsics.checkNotNullExpressionValue(packageNames, decryptString(new byte[]{}, new byte[]{}));
                 return packageNames;
             } catch (Exception e) {
-                return CollectionUtils.emptyList();
+                return CollectionsKt.emptyList();
             }
         }
         List list;
@@ -678,7 +700,7 @@ public final class DeviceIdStore {
             Intrinsics.checkNotNullExpressionValue(list, decryptString(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             e.printStackTrace();
-            list = CollectionUtils.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return list;
     }
@@ -700,7 +722,7 @@ public final class DeviceIdStore {
                 if (read == -1) {
                     break;
                 }
-                builder.append(new String(buffer, 0, read, CharsetConstants.UTF_8));
+                builder.append(new String(buffer, 0, read, Charsets.UTF_8));
             }
             output = builder.toString();
             Intrinsics.checkNotNullExpressionValue(output, decryptString(new byte[]{}, new byte[]{}));
@@ -727,7 +749,7 @@ public final class DeviceIdStore {
         if (!(channel == null || channel.length() == 0)) {
             return channel;
         } else {
-            channel = DeviceIdProvider.resolve(this.context);
+            channel = DeviceInfoCache.getCachedChannel(this.context);
             this.getPreferences().edit().putString(decryptString(new byte[]{}, new byte[]{}), channel).apply();
             return channel != null ? channel : "";
         }
@@ -809,9 +831,9 @@ public final class DeviceIdStore {
                 }
 
                 if (decryptString(new byte[]{}, new byte[]{}).equals(source)) {
-                    String resolved = DeviceIdProvider.resolve(this.context);
+                    String resolved = DeviceInfoCache.getCachedChannel(this.context);
                     Intrinsics.checkNotNullExpressionValue(resolved, decryptString(new byte[]{}, new byte[]{}));
-                    cachedChannel = StringHelpers.replace(resolved, decryptString(new byte[]{}, new byte[]{}), "", false, 4, null);
+                    cachedChannel = StringsKt.replace(resolved, decryptString(new byte[]{}, new byte[]{}), "", false);
                 }
 
                 if (decryptString(new byte[]{}, new byte[]{}).equals(source)) {
@@ -845,17 +867,17 @@ public final class DeviceIdStore {
         Intrinsics.checkNotNullParameter(filterList, decryptString(new byte[]{}, new byte[]{}));
         // 1. 读取系统设置
         String settingsText = this.readSystemSettings();
-        Set filterSet = ArrayUtils.toSet(filterList);
+        Set filterSet = ArraysKt.toSet(filterList);
         String REGEX = decryptString(new byte[]{}, new byte[]{});
-        TextRegex regexParser = new TextRegex(REGEX);
+        Regex regexParser = new Regex(REGEX);
         List result = new ArrayList();
-        for (String line : TextFunctions.lines(settingsText)) {
-            RegexMatch regexResult = TextRegex.find(regexParser, line, 0, 2, null);
+        for (String line : StringsKt.lines(settingsText)) {
+            MatchResult regexResult = regexParser.find(line, 0);
             if (regexResult != null) {
-                String key = TextFunctions.trim((String) regexResult.groupValues().get(1)).toString();
-                String value = TextFunctions.trim((String) regexResult.groupValues().get(2)).toString();
+                String key = StringsKt.trim((CharSequence) (String) regexResult.getGroupValues().get(1)).toString();
+                String value = StringsKt.trim((CharSequence) (String) regexResult.getGroupValues().get(2)).toString();
                 if (filterSet.contains(key)) {
-                    result.add(SingletonMaps.mapOf(PairBuilder.pairOf(key, value)));
+                    result.add(MapsKt.mapOf(TuplesKt.to(key, value)));
                 }
             }
         }
@@ -890,7 +912,7 @@ public final class DeviceIdStore {
         if (!(androidId == null || androidId.length() == 0)) {
             return androidId;
         } else {
-            TimestampStore.getInstance().putLong(decryptString(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            PreferenceStore.getInstance().putLong(decryptString(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             String secureValue = Settings.Secure.getString(this.context.getContentResolver(), decryptString(new byte[]{}, new byte[]{}));
             String result = "";
             if (secureValue != null) {
@@ -937,12 +959,12 @@ public final class DeviceIdStore {
         try {
             String algorithm = decryptString(new byte[]{}, new byte[]{});
             MessageDigest digest = MessageDigest.getInstance(algorithm);
-            byte[] inputBytes = input.getBytes(CharsetConstants.UTF_8);
+            byte[] inputBytes = input.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(inputBytes, decryptString(new byte[]{}, new byte[]{}));
             byte[] hashBytes = digest.digest(inputBytes);
             Intrinsics.checkNotNullExpressionValue(hashBytes, decryptString(new byte[]{}, new byte[]{}));
-            return ArrayUtils.joinToString(hashBytes, "", null, null, 0, null,
-                    DeviceIdStore$ByteFormat.INSTANCE, 30, null);
+            return ArraysKt.joinToString(hashBytes, "", "", "", -1, "...",
+                    DeviceIdStore$ByteFormat.INSTANCE);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * 扩展设备信息类
  */
-public final class ExtendedDeviceInfo extends BaseDeviceInfo {
+public final class ExtendedDeviceInfo extends DeviceInfo {
 
 }

@@ -33,6 +33,10 @@ public final class PreferenceStore {
         }
     }
 
+    public void putLong(String key, long value) {
+        preferences().edit().putLong(key, value).apply();
+    }
+
     /** The pending event, or "" when there is none. */
     public String getStringOrDefault() {
         return preferences().getString(PENDING_EVENT_KEY, "");

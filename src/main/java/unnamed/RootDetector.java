@@ -55,7 +55,7 @@ public class RootDetector {
 
     private static boolean checkSuCommands() {
         String[] suCommands = {};
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < suCommands.length; i++) {
             String command = suCommands[i];
             try {
                 if (hasCommandOutput(command)) {
@@ -69,7 +69,7 @@ public class RootDetector {
 
     private static boolean checkSuFiles() {
         String[] suFilePaths = {};
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < suFilePaths.length; i++) {
             String filePath = suFilePaths[i];
             if (new File(filePath).exists()) {
                 return true;
@@ -80,7 +80,7 @@ public class RootDetector {
 
     private static boolean checkRootPaths() {
         String[] rootPaths = {};
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < rootPaths.length; i++) {
             String path = rootPaths[i];
             if (new File(path).exists()) {
                 return true;

@@ -5,15 +5,15 @@ import org.jetbrains.annotations.Nullable;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.AdReporter;
-import unnamed.Continuation;
-import unnamed.CoroutineBase;
-import unnamed.CoroutineIntrinsics;
-import unnamed.CoroutineScope;
-import unnamed.Function2;
-import unnamed.ResultHolder;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-final class AboutOaidActivity$uploadDeviceInfo$1 extends CoroutineBase
+final class AboutOaidActivity$uploadDeviceInfo$1 extends SuspendLambda
         implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
 
@@ -59,12 +59,12 @@ final class AboutOaidActivity$uploadDeviceInfo$1 extends CoroutineBase
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object object) {
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if ((this.label == 0 ? 1 : null) == null) {
             throw new IllegalStateException(
                     decryptString(new byte[]{}, new byte[]{}));
         }
-        ResultHolder.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         AdReporter.uploadDeviceInfo();
         return Unit.INSTANCE;
     }

@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceFactsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void deviceInfoCacheKeepsFirstFetchedValues() {
+        boolean[] initialized = new boolean[1];
+        DeviceInfoCache.initialized = false;
+        DeviceInfoCache.initialize(app, () -> initialized[0] = true);
+        assertTrue(initialized[0]);
+        DeviceInfoCache.cachedModel = null;
+        DeviceInfoCache.cachedVersion = null;
+        String model = Build.MODEL;
+        assertEquals(model, DeviceInfoCache.getCachedModel());
+        String version = DeviceInfoCache.getCachedVersion(app);
+        assertEquals(RomInfoProvider.getVersion(app), version);
+        String oldModel = ReflectionHelpers.getStaticField(Build.class, "MODEL");
+        ReflectionHelpers.setStaticField(Build.class, "MODEL", oldModel + "-changed");
+        try {
+            assertEquals(model, DeviceInfoCache.getCachedModel());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.class, "MODEL", oldModel);
+        }
+    }
+
+    @Test
+    public void deviceInfoReportsBuildValues() {
+        assertEquals(Build.BRAND, DeviceInfo2.getBrand());
+        assertEquals(Build.MODEL, DeviceInfo2.getModel());
+        assertEquals(Build.MANUFACTURER, DeviceInfo2.getManufacturer());
+        assertEquals(Build.VERSION.RELEASE, DeviceInfo2.getOsVersion());
+    }
+
+    @Test
+    public void rootDetectorAnswersForThisBuildAndCachesIt() {
+        assertFalse(RootDetector.isDeviceCompromised());
+        ReflectionHelpers.setStaticField(RootDetector.class, "cachedResult", Boolean.TRUE);
+        try {
+            assertTrue(RootDetector.isDeviceCompromised());
+        } finally {
+            ReflectionHelpers.setStaticField(RootDetector.class, "cachedResult", null);
+        }
+    }
+
+    @Test
+    public void foregroundTrackerFollowsActivityStartAndStop() {
+        AppForegroundTracker.INSTANCE.register(app);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start();
+        assertTrue(AppForegroundTracker.INSTANCE.isInForeground());
+        controller.stop();
+        assertFalse(AppForegroundTracker.INSTANCE.isInForeground());
+    }
+}
