@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 
 import org.junit.Test;
@@ -47,6 +50,19 @@ public class DeviceFactsTest {
         assertEquals(Build.MODEL, DeviceInfo2.getModel());
         assertEquals(Build.MANUFACTURER, DeviceInfo2.getManufacturer());
         assertEquals(Build.VERSION.RELEASE, DeviceInfo2.getOsVersion());
+        // the battery action and its level and scale extras are hidden: all three are ""
+        assertEquals(-1, DeviceInfo.getBatteryLevel(app));
+        app.sendStickyBroadcast(new Intent("").putExtra("", 37));
+        assertEquals(100, DeviceInfo.getBatteryLevel(app));
+        assertTrue(DeviceInfo.getImeiList(app).isEmpty());
+        // the first read of the system setting stamps the first-start time once
+        SharedPreferences store = app.getSharedPreferences("preference_store", Context.MODE_PRIVATE);
+        DeviceInfo2.getSystemSetting(app);
+        long first = store.getLong("", 0);
+        assertTrue(first > 0);
+        store.edit().putLong("", first - 1000).commit();
+        DeviceInfo2.getSystemSetting(app);
+        assertEquals(first - 1000, store.getLong("", 0));
     }
 
     @Test

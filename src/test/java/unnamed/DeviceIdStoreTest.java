@@ -9,10 +9,13 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import com.sigmob.sdk.SigmobFileProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.List;
 
@@ -27,6 +30,18 @@ public class DeviceIdStoreTest {
         assertEquals(uid, new DeviceIdStore(context).getOrCreateUid());
         String appId = new DeviceIdStore(context).getOrCreateAppId();
         assertEquals(appId, new DeviceIdStore(context).getOrCreateAppId());
+    }
+
+    @Test
+    public void flagsAreKeptAndWrittenToTheProviderUri() {
+        new DeviceIdStore(context).setSwitchEnabled(true);
+        assertTrue(new DeviceIdStore(context).isPolicyAccepted());
+        ShadowContentResolver.InsertStatement insert = shadowOf(context.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(SigmobFileProvider.Companion.getCONTENT_URI(), insert.getUri());
+        assertEquals(Boolean.TRUE, insert.getContentValues().getAsBoolean(""));
+        // false is not kept as an answer: the store asks its provider URI (""), which reaches no provider
+        new DeviceIdStore(context).setTrackingEnabled(false);
+        assertFalse(new DeviceIdStore(context).isConsentGiven());
     }
 
     @Test
