@@ -110,7 +110,7 @@ public class CollectionSetsKt extends SetsJvmSupport {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(elements, "elements");
         Set<T> linkedHashSet = new LinkedHashSet<>(set);
-        CollectionsKt.removeAll(linkedHashSet, elements);
+        CollectionsKt.addAll(linkedHashSet, elements);
         return linkedHashSet;
     }
 
@@ -119,7 +119,7 @@ public class CollectionSetsKt extends SetsJvmSupport {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(elements, "elements");
         Set linkedHashSet = new LinkedHashSet(set);
-        CollectionsKt.removeAll(linkedHashSet, elements);
+        CollectionsKt.addAll(linkedHashSet, elements);
         return linkedHashSet;
     }
 

@@ -107,16 +107,16 @@ public class Utf8Decoder extends CharsetDecoder {
     }
 
     public static CoderResult checkOverflow(Buffer in, int inPosition, int inLimit, Buffer out, int outPosition, int needed) {
-        in.position(inPosition);
-        out.position(outPosition);
+        in.position(inPosition - in.arrayOffset());
+        out.position(outPosition - out.arrayOffset());
         return needed != 0 && inLimit - inPosition >= needed ? CoderResult.OVERFLOW : CoderResult.UNDERFLOW;
     }
 
     public static CoderResult malformedResult(ByteBuffer data, int inPosition, CharBuffer cb, int outPosition, int length) {
         data.position(inPosition - data.arrayOffset());
         CoderResult result = Utf8Decoder.malformedLength(data, length);
-        data.position(inPosition);
-        cb.position(outPosition);
+        data.position(inPosition - data.arrayOffset());
+        cb.position(outPosition - cb.arrayOffset());
         return result;
     }
 

@@ -42,11 +42,10 @@ public class CollectionSetsKtTest {
         assertEquals(abc(), set);
     }
 
-    // As written, plus(Set, Sequence) and union(Set, T[]) take the elements away.
     @Test
-    public void sequenceAndArrayVariantsThatRemove() {
-        assertEquals(Arrays.asList("a", "c"), new ArrayList<>(CollectionSetsKt.plus(abc(), SequencesKt.sequenceOf("b"))));
-        assertEquals(Arrays.asList("b"), new ArrayList<>(CollectionSetsKt.union(abc(), new String[]{"a", "c"})));
+    public void sequenceAndArrayVariantsAdd() {
+        assertEquals(Arrays.asList("a", "b", "c", "d"), new ArrayList<>(CollectionSetsKt.plus(abc(), SequencesKt.sequenceOf("b", "d"))));
+        assertEquals(Arrays.asList("a", "b", "c", "e"), new ArrayList<>(CollectionSetsKt.union(abc(), new String[]{"a", "e"})));
         assertTrue(CollectionSetsKt.minusElement(abc(), "z").containsAll(abc()));
     }
 }

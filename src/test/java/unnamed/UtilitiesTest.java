@@ -123,6 +123,10 @@ public class UtilitiesTest {
         MalformedInputException badTail = assertThrows(MalformedInputException.class,
                 () -> new Utf8Decoder().decode(ByteBuffer.wrap(new byte[]{(byte) 0xE2, (byte) 0x82, 'x'})));
         assertEquals(2, badTail.getInputLength());
+        ByteBuffer sliced = ByteBuffer.wrap(("xx" + text).getBytes("UTF-8"), 2, text.getBytes("UTF-8").length).slice();
+        assertEquals(text, new Utf8Decoder().decode(sliced).toString());
+        ByteBuffer slicedBad = ByteBuffer.wrap(new byte[]{'x', 'a', (byte) 0xC0, (byte) 0x80}, 1, 3).slice();
+        assertEquals(1, assertThrows(MalformedInputException.class, () -> new Utf8Decoder().decode(slicedBad)).getInputLength());
         assertTrue(Utf8Decoder.isMalformedTwoByte(0xC1, 0x80));
         assertFalse(Utf8Decoder.isMalformedTwoByte(0xC3, 0xA9));
     }
