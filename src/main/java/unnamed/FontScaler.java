@@ -78,7 +78,7 @@ public final class FontScaler {
         application.registerActivityLifecycleCallbacks(callbacks);
         baseDensity = application.getResources().getDisplayMetrics().scaledDensity;
         currentFontScale = FontScaleUtil.readFontScale(application);
-        if (Math.abs(currentFontScale - baseDensity) > 0.01) {
+        if (Math.abs(currentFontScale - application.getResources().getConfiguration().fontScale) > 0.01) {
             applyFontScale(application, currentFontScale);
         }
     }

@@ -111,11 +111,11 @@ public final class InterstitialAdListener implements ATInterstitialListener {
         AdManager.setNativeLoadingEnabled(false);
 
         try {
-            AdLoader loader = AdLoader.INSTANCE;
-            loader.loadAds();
-
             CounterStore store = CounterStore.INSTANCE;
             store.persistNextId();
+
+            AdLoader loader = AdLoader.INSTANCE;
+            loader.loadAds();
 
             AdEventReporter.report(
                     atAdInfo,

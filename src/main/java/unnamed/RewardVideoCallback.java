@@ -56,8 +56,8 @@ public final class RewardVideoCallback implements ATRewardVideoListener {
         AdManager.setAutoLoadEnabled(false);
         AdManager.setNativeLoadingEnabled(false);
         try {
-            AdLoader.INSTANCE.loadAds();
             CounterStore.INSTANCE.persistNextId();
+            AdLoader.INSTANCE.loadAds();
             AdEventReporter.report(atAdInfo, atAdInfo.getPlacementId(), decodeString(new byte[] {}, new byte[] {}), decodeString(new byte[] {}, new byte[] {}));
             StringConstants stringConstants = StringConstants.INSTANCE;
             Activity activity = AdManager.getActivity();

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +44,15 @@ public class FontScalerTest {
         Activity after = controller.get();
         assertNotSame(before, after);
         assertEquals(1.3f, after.getResources().getConfiguration().fontScale, 0f);
+    }
+
+    // On hdpi the scaled density is 1.5, as is the stored Large: it is applied all the same.
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void initAppliesAStoredScaleThatEqualsTheDensity() {
+        FontScaleUtil.saveFontScale(app, 1.5f);
+        FontScaler.init(app);
+        assertEquals(1.5f, app.getResources().getConfiguration().fontScale, 0f);
     }
 
     @Test

@@ -1005,6 +1005,10 @@ public final class R {
       public static int oOoooOoOoOoOOooOOo = 2131755232;
 
       public static int news_channel = 2131756864;
+      public static int menu_about = 2131757312;
+      public static int menu_flash_light = 2131757313;
+      public static int menu_electricity = 2131757314;
+      public static int menu_power = 2131757315;
 
       private string() {}
    }

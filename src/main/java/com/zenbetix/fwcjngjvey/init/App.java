@@ -3,7 +3,11 @@ package com.zenbetix.fwcjngjvey.init;
 import android.app.Application;
 import android.content.Context;
 
+import com.obrevia.app.entity.FontSizeEvent;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 public final class App extends Application {
@@ -18,6 +22,13 @@ public final class App extends Application {
         com.tencent.mmkv.MMKV.initialize(this);
         unnamed.FontScaler.init(this);
         companion.setContext(this);
+        unnamed.EventBusManager.getInstance().register(this);
+    }
+
+    /** The size chosen in the font dialog rescales every open page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFontSizeEvent(FontSizeEvent event) {
+        unnamed.FontScaler.setFontScale(this, event.getFontSize());
     }
 
     public static final class Companion {

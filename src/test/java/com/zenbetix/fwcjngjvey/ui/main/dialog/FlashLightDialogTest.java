@@ -37,11 +37,15 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class FlashLightDialogTest {
 
-    /** The camera is a device: Robolectric's shadow camera manager stands in with a back camera. */
     @Before
-    public void addBackCameraWithFlash() {
+    public void grantCameraAndAddBackCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        addBackCameraWithFlash();
+    }
+
+    /** The camera is a device: Robolectric's shadow camera manager stands in with a back camera. */
+    public static void addBackCameraWithFlash() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = shadowOf(characteristics);
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
@@ -60,11 +64,20 @@ public class FlashLightDialogTest {
     }
 
     /** CameraX works on its own threads and answers on the main looper. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    public static void assertTorchTurnsOn() throws Exception {
+        ProcessCameraProvider provider =
+                ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get();
+        waitFor(() -> !provider.getAvailableCameraInfos().isEmpty());
+        CameraInfo back = provider.getAvailableCameraInfos().get(0);
+        waitFor(() -> back.getTorchState().getValue() == TorchState.ON);
+        assertEquals(TorchState.ON, (int) back.getTorchState().getValue());
     }
 
     @Test
@@ -81,12 +94,7 @@ public class FlashLightDialogTest {
         View view = dialog.requireView();
         assertTrue(view.findViewById(R.id.mmMnmmMmMnmmmnn) instanceof PreviewView);
 
-        ProcessCameraProvider provider =
-                ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).get();
-        waitFor(() -> !provider.getAvailableCameraInfos().isEmpty());
-        CameraInfo back = provider.getAvailableCameraInfos().get(0);
-        waitFor(() -> back.getTorchState().getValue() == TorchState.ON);
-        assertEquals(TorchState.ON, (int) back.getTorchState().getValue());
+        assertTorchTurnsOn();
 
         view.findViewById(R.id.l1lL111lLlLlLllLl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
