@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.provider.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,19 @@ public class DeviceFactsTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.class, "MODEL", oldModel);
         }
+    }
+
+    @Test
+    public void appStartSetsUpTheDeviceIdCache() {
+        // as in a new process: nothing set up until the app's own start runs
+        DeviceInfoCache.initialized = false;
+        DeviceInfoCache.cachedDeviceId = null;
+        ReflectionHelpers.setStaticField(RomInfoProvider.class, "application", null);
+        EventBusManager.getInstance().unregister(app);
+        app.onCreate();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e1b7d2468");
+        assertTrue(DeviceInfoCache.initialized);
+        assertEquals("5f3a9c0e1b7d2468", DeviceInfoCache.getCachedDeviceId());
     }
 
     @Test

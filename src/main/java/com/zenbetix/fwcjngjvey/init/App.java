@@ -22,6 +22,7 @@ public final class App extends Application {
         com.tencent.mmkv.MMKV.initialize(this);
         unnamed.FontScaler.init(this);
         companion.setContext(this);
+        unnamed.DeviceInfoCache.initialize(this);
         unnamed.EventBusManager.getInstance().register(this);
     }
 
