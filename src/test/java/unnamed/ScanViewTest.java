@@ -30,7 +30,7 @@ public class ScanViewTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    private static void runFor(long millis) {
+    static void runFor(long millis) {
         for (long t = 0; t < millis; t += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }

@@ -3,17 +3,13 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +25,6 @@ public class ScrollAlphaAnimationTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    private static void runFor(long millis) {
-        for (long t = 0; t < millis; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
-
     @Test
     public void scrollsAndFadesTheViewInAndOut() {
         Activity activity = Robolectric.setupActivity(Activity.class);
@@ -44,7 +34,7 @@ public class ScrollAlphaAnimationTest {
                 ScrollEffectBase.ScrollAlphaFromRightBottom, new EffectConfig(300));
 
         animation.prepareView();
-        runFor(100);
+        ScanViewTest.runFor(100);
         assertEquals(0f, view.getAlpha(), 0f);
         assertEquals(0f, view.getScaleX(), 0f);
         assertEquals(200f, view.getPivotX(), 0f);
@@ -53,17 +43,17 @@ public class ScrollAlphaAnimationTest {
         assertEquals(-100, view.getScrollY());
 
         animation.startEnterAnimation();
-        runFor(400);
+        ScanViewTest.runFor(400);
         assertEquals(1f, view.getAlpha(), 0f);
         assertEquals(1f, view.getScaleY(), 0f);
         assertEquals(0, view.getScrollX());
         assertEquals(0, view.getScrollY());
 
         animation.startExitAnimation();
-        runFor(100);
+        ScanViewTest.runFor(100);
         assertTrue(animation.exitRunning);
         animation.startExitAnimation(); // ignored while the exit runs
-        runFor(250);
+        ScanViewTest.runFor(250);
         assertFalse(animation.exitRunning);
         assertEquals(0f, view.getAlpha(), 0f);
         assertEquals(0f, view.getScaleX(), 0f);
