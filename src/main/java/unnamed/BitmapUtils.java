@@ -198,7 +198,7 @@ public final class BitmapUtils {
                         }
                         break;
                 }
-                throw new RuntimeException(decodeString(new byte[]{}, new byte[]{}) + tokens[next] + "]");
+                throw new RuntimeException(decodeString(new byte[]{}, new byte[]{}) + token + "]");
             }
         } catch (IndexOutOfBoundsException e) {
             throw new RuntimeException(decodeString(new byte[]{}, new byte[]{}), e);

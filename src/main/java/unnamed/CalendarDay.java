@@ -135,6 +135,11 @@ public final class CalendarDay implements Serializable, Comparable<CalendarDay> 
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return (year * 12 + month) * 31 + day;
+    }
+
     public long toMillis() {
         Calendar cd = Calendar.getInstance();
         cd.set(Calendar.YEAR, year);

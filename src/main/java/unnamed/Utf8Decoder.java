@@ -16,7 +16,18 @@ public class Utf8Decoder extends CharsetDecoder {
 
     @Override
     public CoderResult decodeLoop(ByteBuffer data, CharBuffer out) {
-        return this.decodeArray(data, out);
+        if (data.hasArray() && out.hasArray()) {
+            return this.decodeArray(data, out);
+        }
+        // direct and read-only buffers give no array: decode a copy and carry the positions back
+        ByteBuffer src = ByteBuffer.allocate(data.remaining()).put(data.duplicate());
+        src.flip();
+        CharBuffer dst = CharBuffer.allocate(out.remaining());
+        CoderResult result = this.decodeArray(src, dst);
+        data.position(data.position() + src.position());
+        dst.flip();
+        out.put(dst);
+        return result;
     }
 
     public final CoderResult decodeArray(ByteBuffer data, CharBuffer out) {

@@ -125,6 +125,7 @@ public class UtilitiesTest {
         assertEquals(2, badTail.getInputLength());
         ByteBuffer sliced = ByteBuffer.wrap(("xx" + text).getBytes("UTF-8"), 2, text.getBytes("UTF-8").length).slice();
         assertEquals(text, new Utf8Decoder().decode(sliced).toString());
+        assertEquals(text, new Utf8Decoder().decode(ByteBuffer.wrap(text.getBytes("UTF-8")).asReadOnlyBuffer()).toString());
         ByteBuffer slicedBad = ByteBuffer.wrap(new byte[]{'x', 'a', (byte) 0xC0, (byte) 0x80}, 1, 3).slice();
         assertEquals(1, assertThrows(MalformedInputException.class, () -> new Utf8Decoder().decode(slicedBad)).getInputLength());
         assertTrue(Utf8Decoder.isMalformedTwoByte(0xC1, 0x80));
