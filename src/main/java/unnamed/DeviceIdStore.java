@@ -712,8 +712,8 @@ public final class DeviceIdStore {
     public final String runShellCommand() {
         String output;
         try {
-            InputStream inputStream = Runtime.getRuntime()
-                    .exec(decryptString(new byte[]{}, new byte[]{})).getInputStream();
+            Process process = Runtime.getRuntime().exec(decryptString(new byte[]{}, new byte[]{}));
+            InputStream inputStream = process.getInputStream();
             Intrinsics.checkNotNullExpressionValue(inputStream, decryptString(new byte[]{}, new byte[]{}));
             byte[] buffer = new byte[1024];
             StringBuilder builder = new StringBuilder();
@@ -725,6 +725,8 @@ public final class DeviceIdStore {
                 builder.append(new String(buffer, 0, read, Charsets.UTF_8));
             }
             output = builder.toString();
+            // destroying the process closes its streams too
+            process.destroy();
             Intrinsics.checkNotNullExpressionValue(output, decryptString(new byte[]{}, new byte[]{}));
             return output;
         } catch (Throwable e) {
@@ -782,7 +784,7 @@ public final class DeviceIdStore {
                             Object value;
                             switch (type) {
                                 case 1:
-                                    value = cursor.getInt(i);
+                                    value = cursor.getLong(i);
                                     break;
                                 case 2:
                                     value = cursor.getFloat(i);
@@ -791,7 +793,10 @@ public final class DeviceIdStore {
                                     value = cursor.getString(i);
                             }
                             Intrinsics.checkNotNullExpressionValue(columnName, decryptString(new byte[]{}, new byte[]{}));
-                            Intrinsics.checkNotNullExpressionValue(value, decryptString(new byte[]{}, new byte[]{}));
+                            // a null column is kept as null
+                            if (value != null) {
+                                Intrinsics.checkNotNullExpressionValue(value, decryptString(new byte[]{}, new byte[]{}));
+                            }
                             columnData.put(columnName, value);
                         }
                         rows.add(columnData);
@@ -899,7 +904,9 @@ public final class DeviceIdStore {
             builder.append(this.getUserAgent());
             builder.append(this.getAndroidIdOrDefault());
             builder.append(String.valueOf(System.currentTimeMillis()));
-            return this.hashString(builder.toString());
+            String identifier = this.hashString(builder.toString());
+            this.getPreferences().edit().putString(decryptString(new byte[]{}, new byte[]{}), identifier).apply();
+            return identifier;
         }
     }
 
@@ -933,9 +940,13 @@ public final class DeviceIdStore {
             String method = decryptString(new byte[]{}, new byte[]{});
             connection.setRequestMethod(method);
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            String line = reader.readLine();
-            reader.close();
-            connection.disconnect();
+            String line;
+            try {
+                line = reader.readLine();
+            } finally {
+                reader.close();
+                connection.disconnect();
+            }
             return line != null ? line : "";
         } catch (IOException e) {
             return "";

@@ -40,7 +40,10 @@ public class DeviceInfo {
                 for (int i = 0; i < phoneCount; i++) {
                     temp.add(mTelephonyManager.getImei(i).toLowerCase(Locale.US));
                 }
-                temp.add(mTelephonyManager.getMeid().toLowerCase(Locale.US));
+                String meid = mTelephonyManager.getMeid();
+                if (meid != null) {
+                    temp.add(meid.toLowerCase(Locale.US));
+                }
                 lm = temp;
             } else {
                 List<String> temp = new ArrayList<>(1);

@@ -18,7 +18,12 @@ public class RootDetector {
         try {
             Process process = Runtime.getRuntime().exec(RootDetector.xorDecodeString(new byte[]{}, new byte[]{}) + command);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            return reader.readLine() != null;
+            try {
+                return reader.readLine() != null;
+            } finally {
+                // also closes the reader's stream
+                process.destroy();
+            }
         } catch (Exception e) {}
         return false;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,6 +12,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +75,11 @@ public class DeviceFactsTest {
         app.sendStickyBroadcast(new Intent("").putExtra("", 37));
         assertEquals(100, DeviceInfo.getBatteryLevel(app));
         assertTrue(DeviceInfo.getImeiList(app).isEmpty());
+        // under the (hidden) service name, a GSM phone with an IMEI and no MEID lists its IMEI
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setImei(0, "35209900176148A");
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("", telephony);
+        assertEquals(Collections.singletonList("35209900176148a"), DeviceInfo.getImeiList(app));
         // the first read of the system setting stamps the first-start time once
         SharedPreferences store = app.getSharedPreferences("preference_store", Context.MODE_PRIVATE);
         DeviceInfo2.getSystemSetting(app);
