@@ -50,6 +50,8 @@ public final class AdManager {
   @Nullable
   private static ATNative feedAdLoader;
   @Nullable
+  private static NativeAd boundFeedAd;
+  @Nullable
   private static ATNativeAdView secondaryAdView;
   @Nullable
   private static View feedAdContainer;
@@ -295,6 +297,10 @@ public final class AdManager {
     if (feedAd == null) {
       return;
     }
+    if (boundFeedAd != null) {
+      boundFeedAd.destory();
+    }
+    boundFeedAd = feedAd;
     Intrinsics.checkNotNull(secondaryAdView);
     secondaryAdView.setVisibility(View.VISIBLE);
 

@@ -17,7 +17,7 @@ public class AdSdkInitializer {
         if (initialized) {
             return;
         }
-        if ("" != PreferenceStore.getInstance().getStringOrDefault()) {
+        if (!"".equals(PreferenceStore.getInstance().getStringOrDefault())) {
             AdEventReporter.report(decode(new byte[]{},new byte[]{}));
         }
         initialized = true;
