@@ -211,6 +211,12 @@ extends FrameLayout {
         this.scanning = false;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.scanAnimator.cancel();
+    }
+
     public final void setScanListener(@Nullable ScanListener listener) {
         this.listener = listener;
     }

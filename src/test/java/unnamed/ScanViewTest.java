@@ -1,11 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -19,6 +23,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +71,13 @@ public class ScanViewTest {
         float rotation = image.getRotation();
         runFor(1000);
         assertNotEquals(rotation, image.getRotation(), 0f);
+
+        // the endless rotation stops when the view leaves its window
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        activity.setContentView(scanView);
+        runFor(100);
+        assertTrue(scanView.isAttachedToWindow());
+        ((ViewGroup) scanView.getParent()).removeView(scanView);
+        assertFalse(ScanView.getScanAnimator(scanView).isRunning());
     }
 }

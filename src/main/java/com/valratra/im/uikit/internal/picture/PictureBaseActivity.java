@@ -120,7 +120,7 @@ public class PictureBaseActivity extends AppCompatActivity {
     Context result = null;
     if (context != null) {
       Resources resources = context.getResources();
-      Configuration configuration = resources.getConfiguration();
+      Configuration configuration = new Configuration(resources.getConfiguration());
       Intrinsics.checkNotNullExpressionValue(configuration, decodeString(new byte[]{}, new byte[]{}));
       if (configuration.fontScale != fontScale) {
         configuration.fontScale = fontScale;

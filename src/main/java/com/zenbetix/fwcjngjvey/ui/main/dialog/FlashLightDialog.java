@@ -80,7 +80,7 @@ public final class FlashLightDialog extends DialogFragment
                     control.enableTorch(true);
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         } catch (Throwable t) {
                 throw rethrow(t);

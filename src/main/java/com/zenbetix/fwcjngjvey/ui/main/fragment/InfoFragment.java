@@ -41,7 +41,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     private ViewPager viewPager;
     @NotNull
     private final String decodedString = decode(new byte[]{}, new byte[]{});
-    // Stays true until a non-empty channel list has been received.
+    // Stays true until a non-empty channel list has been received for the current view.
     private boolean shouldLoadChannels = true;
 
     private static final void onInfoImageClick(InfoFragment fragment, View view) {
@@ -77,7 +77,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         Intrinsics.checkNotNullParameter(titles,
                 decode(new byte[]{},
                 new byte[]{}));
-        TabPagerAdapter adapter = new TabPagerAdapter(fragment.requireActivity().getSupportFragmentManager(),
+        TabPagerAdapter adapter = new TabPagerAdapter(fragment.getChildFragmentManager(),
                 fragments, titles);
         ViewPager viewPager = fragment.viewPager;
         if (viewPager != null) {
@@ -145,6 +145,8 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
                 .append(decode(new byte[]{},
                 new byte[]{}))
                 .append(errorCode);
+        // as with an empty list, ask again after a delay
+        onChannelListLoaded(null);
     }
 
     @Override
@@ -209,6 +211,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
             InfoFragment fragment = this;
             imageView.setOnClickListener(clicked -> onInfoImageClick(fragment, clicked));
         }
+        shouldLoadChannels = true;
         loadChannelList();
         return view;
     }

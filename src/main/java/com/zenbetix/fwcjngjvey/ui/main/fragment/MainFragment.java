@@ -145,6 +145,15 @@ public final class MainFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Context activity = this.getActivity();
+        if (activity != null) {
+            activity.unregisterReceiver(this.batteryReceiver);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         this.requireView().post(() -> {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.EventBusManager;
@@ -96,6 +98,38 @@ public class InfoFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(1, tabs(app).getTabCount());
         assertEquals("Local", tabs(app).getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void asksAgainAfterAnError() {
+        serveChannels("Local");
+        MainActivity app = showInfoPage();
+        assertEquals(0, tabs(app).getTabCount());
+
+        serveChannels("7:Local");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(1, tabs(app).getTabCount());
+    }
+
+    @Test
+    public void pagesComeBackWhenTheViewOrTheActivityIsMadeAgain() {
+        serveChannels("1022:Recommended");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.main_tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        Fragment info = manager.findFragmentByTag("news");
+        manager.beginTransaction().detach(info).commitNow();
+        manager.beginTransaction().attach(info).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tabs(controller.get()).getTabCount());
+        assertEquals("Channel 1022", ((TextView) ((ViewPager) controller.get().findViewById(R.id.view_pager)).getChildAt(0)).getText().toString());
+
+        controller.recreate();
+        ((TabLayout) controller.get().findViewById(R.id.main_tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tabs(controller.get()).getTabCount());
+        assertEquals("Channel 1022", ((TextView) ((ViewPager) controller.get().findViewById(R.id.view_pager)).getChildAt(0)).getText().toString());
     }
 
     public static class FontSizeEvents {

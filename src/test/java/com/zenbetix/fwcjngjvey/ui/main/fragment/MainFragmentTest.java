@@ -31,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,19 @@ public class MainFragmentTest {
         String label = ((TextView) row.findViewById(R.id.mnnmmMnnmMmMnmmM)).getText().toString();
         String expected = pm.getInstalledPackages(0).get(0).applicationInfo.loadLabel(pm).toString();
         assertEquals(expected, label);
+    }
+
+    @Test
+    public void batteryReceiverGoesWithThePage() {
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(2, batteryReceivers());
+        second.pause().stop().destroy();
+        assertEquals(1, batteryReceivers());
+    }
+
+    private static long batteryReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.getBroadcastReceiver() instanceof MainFragment.BatteryReceiver).count();
     }
 
     private Activity assertOpens(int buttonId, Class<? extends Activity> page) {
