@@ -15,16 +15,18 @@ public class RootDetector {
     private static Boolean cachedResult = null;
 
     private static boolean hasCommandOutput(String command) {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(RootDetector.xorDecodeString(new byte[]{}, new byte[]{}) + command);
+            process = Runtime.getRuntime().exec(RootDetector.xorDecodeString(new byte[]{}, new byte[]{}) + command);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            try {
-                return reader.readLine() != null;
-            } finally {
-                // also closes the reader's stream
+            return reader.readLine() != null;
+        } catch (Exception e) {
+        } finally {
+            // also closes the reader's stream
+            if (process != null) {
                 process.destroy();
             }
-        } catch (Exception e) {}
+        }
         return false;
     }
 
