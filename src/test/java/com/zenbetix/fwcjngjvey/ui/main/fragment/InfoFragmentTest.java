@@ -50,7 +50,10 @@ public class InfoFragmentTest {
 
     // Starts the app and opens its news page.
     private static MainActivity showInfoPage() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        return openNewsTab(Robolectric.setupActivity(MainActivity.class));
+    }
+
+    private static MainActivity openNewsTab(MainActivity activity) {
         ((TabLayout) activity.findViewById(R.id.main_tabs)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -58,6 +61,13 @@ public class InfoFragmentTest {
 
     private static TabLayout tabs(MainActivity app) {
         return app.findViewById(R.id.tab_layout);
+    }
+
+    // The page on screen, whichever fragment instance the pager kept for it.
+    private static void assertShowsOneChannelPage(MainActivity app) {
+        assertEquals(1, tabs(app).getTabCount());
+        ViewPager pager = app.findViewById(R.id.view_pager);
+        assertEquals("Channel 1022", ((TextView) pager.getChildAt(0)).getText().toString());
     }
 
     private static String pageText(ViewPager pager, int position) {
@@ -115,21 +125,17 @@ public class InfoFragmentTest {
     public void pagesComeBackWhenTheViewOrTheActivityIsMadeAgain() {
         serveChannels("1022:Recommended");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ((TabLayout) controller.get().findViewById(R.id.main_tabs)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        openNewsTab(controller.get());
         FragmentManager manager = controller.get().getSupportFragmentManager();
         Fragment info = manager.findFragmentByTag("news");
         manager.beginTransaction().detach(info).commitNow();
         manager.beginTransaction().attach(info).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, tabs(controller.get()).getTabCount());
-        assertEquals("Channel 1022", ((TextView) ((ViewPager) controller.get().findViewById(R.id.view_pager)).getChildAt(0)).getText().toString());
+        assertShowsOneChannelPage(controller.get());
 
         controller.recreate();
-        ((TabLayout) controller.get().findViewById(R.id.main_tabs)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, tabs(controller.get()).getTabCount());
-        assertEquals("Channel 1022", ((TextView) ((ViewPager) controller.get().findViewById(R.id.view_pager)).getChildAt(0)).getText().toString());
+        openNewsTab(controller.get());
+        assertShowsOneChannelPage(controller.get());
     }
 
     public static class FontSizeEvents {
