@@ -38,11 +38,7 @@ public final class PowerAdapter extends BaseQuickAdapter<PowerBean, BaseViewHold
     public void convert(@NotNull BaseViewHolder holder, @NotNull PowerBean powerBean) {
         Intrinsics.checkNotNullParameter(holder, decryptString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(powerBean, decryptString(new byte[]{}, new byte[]{}));
-        int i = R.id.tv_appliance;
-        String appliance = powerBean.getAppliance();
-        BaseViewHolder text = holder.setText(i, appliance);
-        int i2 = R.id.tv_power;
-        String power = powerBean.getPower();
-        text.setText(i2, power);
+        holder.setText(R.id.tv_appliance, powerBean.getAppliance())
+                .setText(R.id.tv_power, powerBean.getPower());
     }
 }
