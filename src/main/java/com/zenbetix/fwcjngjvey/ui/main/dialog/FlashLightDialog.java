@@ -17,7 +17,6 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
@@ -50,23 +49,18 @@ public final class FlashLightDialog extends DialogFragment
             Intrinsics.checkNotNull(cameraProvider, title);
             ProcessCameraProvider provider = (ProcessCameraProvider) cameraProvider;
             
-            Preview builtPreview = (new Preview.Builder()).build();
-            builtPreview.setSurfaceProvider(previewView.getSurfaceProvider());
-            Preview preview = builtPreview;
+            Preview preview = new Preview.Builder().build();
+            preview.setSurfaceProvider(previewView.getSurfaceProvider());
             Intrinsics.checkNotNull(preview, decodeString(new byte[]{}, new byte[]{}));
             
-            CameraSelector defaultSelector = CameraSelector.DEFAULT_BACK_CAMERA;
-            CameraSelector backSelector = defaultSelector;
+            CameraSelector selector = CameraSelector.DEFAULT_BACK_CAMERA;
             title = decodeString(new byte[]{}, new byte[]{});
-            Intrinsics.checkNotNull(backSelector, title);
-            CameraSelector selector = backSelector;
+            Intrinsics.checkNotNull(selector, title);
             
 
             try {
                 provider.unbindAll();
-                Camera boundCamera;
-                boundCamera = provider.bindToLifecycle(dialog, selector, preview);
-                Camera camera = boundCamera;
+                Camera camera = provider.bindToLifecycle(dialog, selector, preview);
                 Intrinsics.checkNotNull(camera, decodeString(new byte[]{}, new byte[]{}));
                 dialog.cameraControl = camera.getCameraControl();
                 String message = decodeString(new byte[]{}, new byte[]{});
@@ -123,23 +117,19 @@ public final class FlashLightDialog extends DialogFragment
             params = window.getAttributes();
         }
 
-        Object target = params;
         if (params != null) {
-            ((WindowManager.LayoutParams) target).gravity = 17;
+            params.gravity = 17;
         }
 
-        target = params;
         if (params != null) {
-            ((WindowManager.LayoutParams) target).width = -1;
+            params.width = -1;
         }
 
-        target = params;
         if (params != null) {
-            ((WindowManager.LayoutParams) target).height = -1;
+            params.height = -1;
         }
 
-        View view = inflater.inflate(R.layout.i11iiIiIiIi1iiI1, container, false);
-        return view;
+        return inflater.inflate(R.layout.i11iiIiIiIi1iiI1, container, false);
     }
 
     // XORs the input in place with the repeating key
@@ -184,16 +174,13 @@ public final class FlashLightDialog extends DialogFragment
     }
 
     private final void setupCamera(View dialogView) {
-        View previewLookup = dialogView.findViewById(R.id.mmMnmmMmMnmmmnn);
-        PreviewView previewView = (PreviewView)previewLookup;
+        PreviewView previewView = dialogView.findViewById(R.id.mmMnmmMmMnmmmnn);
 
         ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
         String title = decodeString(new byte[]{}, new byte[]{});
         Intrinsics.checkNotNull(cameraProviderFuture, title);
 
-        FlashLightDialog dialog = this;
-
-        cameraProviderFuture.addListener(() -> bindCamera(cameraProviderFuture, dialog, previewView), ContextCompat.getMainExecutor(this.getContext()));
+        cameraProviderFuture.addListener(() -> bindCamera(cameraProviderFuture, this, previewView), ContextCompat.getMainExecutor(this.getContext()));
     }
 
     @Override
@@ -206,10 +193,9 @@ public final class FlashLightDialog extends DialogFragment
         Intrinsics.checkNotNullParameter(view, title);
         super.onViewCreated(view, savedInstanceState);
 
-        FlashLightDialog dialog = this;
         View closeView = view.findViewById(R.id.l1lL111lLlLlLllLl);
-        ((ConstraintLayout)closeView).setOnClickListener(visibleIfNeed -> {
-           dismissDialog(dialog, visibleIfNeed);
+        closeView.setOnClickListener(visibleIfNeed -> {
+           dismissDialog(this, visibleIfNeed);
         });
 
         this.setupCamera(view);
