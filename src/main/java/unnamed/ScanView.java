@@ -38,7 +38,7 @@ extends FrameLayout {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
         this.scanAnimator = valueAnimator;
         this.scanAnimator.setDuration(6000L);
-        this.scanAnimator.setRepeatCount(-1);
+        this.scanAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.scanAnimator.setInterpolator(new LinearInterpolator());
         this.scanAnimator.addUpdateListener(animation -> ScanView.onScanUpdate(scanView, 6.0012f, scanEndImage, animation));
         ValueAnimator valueAnimator2 = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
@@ -73,7 +73,7 @@ extends FrameLayout {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
         this.scanAnimator = valueAnimator;
         this.scanAnimator.setDuration(6000L);
-        this.scanAnimator.setRepeatCount(-1);
+        this.scanAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.scanAnimator.setInterpolator(new LinearInterpolator());
         this.scanAnimator.addUpdateListener(animation -> ScanView.onScanUpdate(scanView, 6.0012f, scanEndImage, animation));
         ValueAnimator valueAnimator2 = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
@@ -108,7 +108,7 @@ extends FrameLayout {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
         this.scanAnimator = valueAnimator;
         this.scanAnimator.setDuration(6000L);
-        this.scanAnimator.setRepeatCount(-1);
+        this.scanAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.scanAnimator.setInterpolator(new LinearInterpolator());
         this.scanAnimator.addUpdateListener(animation -> ScanView.onScanUpdate(scanView, 6.0012f, scanEndImage, animation));
         ValueAnimator valueAnimator2 = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});

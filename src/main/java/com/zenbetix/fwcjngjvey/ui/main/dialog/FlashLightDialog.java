@@ -5,6 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,15 +119,15 @@ public final class FlashLightDialog extends DialogFragment
         }
 
         if (params != null) {
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
         }
 
         if (params != null) {
-            params.width = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         if (params != null) {
-            params.height = -1;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         return inflater.inflate(R.layout.i11iiIiIiIi1iiI1, container, false);

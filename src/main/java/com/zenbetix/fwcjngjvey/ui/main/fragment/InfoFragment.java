@@ -243,7 +243,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         public TabPagerAdapter(@Nullable FragmentManager fragmentManager,
                 @NotNull List<? extends Fragment> fragments,
                 @NotNull List<String> titles) {
-            super(fragmentManager, 0);
+            super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
             Intrinsics.checkNotNullParameter(fragments,
                     decode(new byte[]{},
                     new byte[]{}));

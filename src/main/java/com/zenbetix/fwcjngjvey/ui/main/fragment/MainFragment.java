@@ -183,7 +183,7 @@ public final class MainFragment extends Fragment {
                 }
 
                 Intrinsics.checkNotNull(systemService, xorDecodeToString(new byte[]{}, new byte[]{}));
-                int charge = (int) ((BatteryManager) systemService).getLongProperty(1) / 1000;
+                int charge = (int) ((BatteryManager) systemService).getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 1000;
                 int rounded = (int) (intent.getIntExtra(xorDecodeToString(new byte[]{}, new byte[]{}), -1) / 10.0 * 10) / 10;
                 double value = intent.getIntExtra(xorDecodeToString(new byte[]{}, new byte[]{}), -1) / 1000.0;
                 String formatted = String.format(xorDecodeToString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1));
