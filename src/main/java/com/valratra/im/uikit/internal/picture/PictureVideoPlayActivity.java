@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.zenbetix.fwcjngjvey.R;
 import com.zenbetix.fwcjngjvey.views.CWView;
 
@@ -25,11 +23,10 @@ public final class PictureVideoPlayActivity extends PictureBaseActivity {
     VideoPlayerSettings.Builder settings = VideoPlayerSettings.settings;
     settings.attach(this).applyStyle().apply();
     if (settings.shouldPad()) {
-      ViewGroup rootLayout = ((ViewGroup)this.findViewById(R.id.root_layout));
+      ViewGroup rootLayout = this.findViewById(R.id.root_layout);
       rootLayout.setPadding(0, settings.getStatusBarHeight(), 0, 0);
     }
-    Toolbar mmTb = ((Toolbar)this.findViewById(R.id.toolbar));
-    ((this)).setSupportActionBar(mmTb);
+    this.setSupportActionBar(this.findViewById(R.id.toolbar));
     ((CWView)this.findViewById(R.id.cw_view)).loadUrl(decodeString(new byte[]{}, new byte[]{}));
   }
 

@@ -35,7 +35,6 @@ import com.umeng.message.inapp.UmengSplashMessageActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Collection;
 
 import unnamed.AppLauncher;
 import unnamed.DeviceInfo;
@@ -132,7 +131,7 @@ public final class MainFragment extends Fragment {
             adapterList.setAdapter(adapter);
         }
 
-        adapter.setList((Collection)entity.getPowerSavingTips());
+        adapter.setList(entity.getPowerSavingTips());
         IntentFilter filter = new IntentFilter(decodeString(new byte[]{}, new byte[]{}));
         Context activity = this.getActivity();
         if (activity != null) {
