@@ -41,8 +41,7 @@ public final class FontSizeDialog extends Dialog {
             } else if (fontScale == 100f) {
                 selectedScale = SpConstants.INSTANCE.getFONT_SCALE_BIG();
             }
-            MMKV defaultMMKV = MMKV.defaultMMKV();
-            defaultMMKV.putFloat(SpConstants.INSTANCE.getFONT_SCALE(), selectedScale);
+            MMKV.defaultMMKV().putFloat(SpConstants.INSTANCE.getFONT_SCALE(), selectedScale);
             EventBus.getDefault().post(new FontSizeEvent(selectedScale));
         }
         dialog.dismiss();

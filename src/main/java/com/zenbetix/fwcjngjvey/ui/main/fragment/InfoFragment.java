@@ -179,16 +179,14 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
             }
             View pager = this.viewPager;
             if (pager != null) {
-                InfoFragment fragment = this;
-                pager.post(() -> setupPager(fragment, fragments, titles));
+                pager.post(() -> setupPager(this, fragments, titles));
             }
             return;
         }
         // Empty or missing list: try again after a delay.
         View pager = this.viewPager;
         if (pager != null) {
-            InfoFragment fragment = this;
-            pager.postDelayed(() -> retryLoad(fragment), 1500L);
+            pager.postDelayed(() -> retryLoad(this), 1500L);
         }
     }
 
@@ -208,8 +206,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         channelListManager = new CpuChannelListManager(requireContext().getApplicationContext(), this);
         View imageView = this.infoImageView;
         if (imageView != null) {
-            InfoFragment fragment = this;
-            imageView.setOnClickListener(clicked -> onInfoImageClick(fragment, clicked));
+            imageView.setOnClickListener(clicked -> onInfoImageClick(this, clicked));
         }
         shouldLoadChannels = true;
         loadChannelList();
