@@ -70,12 +70,12 @@ public class PictureBaseActivity extends AppCompatActivity {
     getTAG();
     new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(fontScale);
     Resources resource = super.getResources();
-    Resources e16Resource =
+    Resources scaledResources =
         textSizeHelper != null ? textSizeHelper.getScaledResources(super.getResources()) : null;
-    if (e16Resource == null) {
-      e16Resource = resource;
+    if (scaledResources == null) {
+      scaledResources = resource;
     }
-    return e16Resource;
+    return scaledResources;
   }
 
   @Override
@@ -134,7 +134,7 @@ public class PictureBaseActivity extends AppCompatActivity {
 
 
 
-  public final void setFontScale1(float fontScale) {
+  public final void updateFontScale(float fontScale) {
     getTAG();
     new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(fontScale);
     this.fontScale = fontScale;
@@ -153,7 +153,7 @@ public class PictureBaseActivity extends AppCompatActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onFontSizeEvent(FontSizeEvent event) {
-    setFontScale1(event.getFontSize());
+    updateFontScale(event.getFontSize());
   }
 
   public String getTAG() {
