@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
  * <p>字体大小弹窗</p>
  */
 public final class FontSizeDialog extends Dialog {
-    private float fontScale = -1;
+    private float sliderValue = -1;
 
     public FontSizeDialog(@NotNull Context context) {
         super(context);
@@ -33,12 +33,12 @@ public final class FontSizeDialog extends Dialog {
 
     private static final void saveFontSizeAndDismiss(FontSizeDialog dialog, View it) {
         Intrinsics.checkNotNull(dialog, decryptString(new byte[]{}, new byte[]{}));
-        if (dialog.fontScale != -1f) {
+        if (dialog.sliderValue != -1f) {
             float selectedScale = SpConstants.INSTANCE.getFONT_SCALE_NORMAL();
-            float fontScale = dialog.fontScale;
-            if (fontScale == 0.0F) {
+            float sliderValue = dialog.sliderValue;
+            if (sliderValue == 0.0F) {
                 selectedScale = SpConstants.INSTANCE.getFONT_SCALE_SMALL();
-            } else if (fontScale == 100f) {
+            } else if (sliderValue == 100f) {
                 selectedScale = SpConstants.INSTANCE.getFONT_SCALE_BIG();
             }
             MMKV.defaultMMKV().putFloat(SpConstants.INSTANCE.getFONT_SCALE(), selectedScale);
@@ -69,12 +69,12 @@ public final class FontSizeDialog extends Dialog {
         return new String(xorWithKey(data, key), StandardCharsets.UTF_8);
     }
 
-    public final float getFontScale() {
-        return this.fontScale;
+    public final float getSliderValue() {
+        return this.sliderValue;
     }
 
-    public final void setFontScale(float fontScale) {
-        this.fontScale = fontScale;
+    public final void setSliderValue(float sliderValue) {
+        this.sliderValue = sliderValue;
     }
 
     @Override
@@ -85,13 +85,13 @@ public final class FontSizeDialog extends Dialog {
         MMKV mmkv = MMKV.defaultMMKV();
 
         float defaultScale = SpConstants.INSTANCE.getFONT_SCALE_NORMAL();
-        float font_scale;
-        font_scale = mmkv.getFloat(SpConstants.INSTANCE.getFONT_SCALE(), defaultScale);
-        if (font_scale == SpConstants.INSTANCE.getFONT_SCALE_SMALL()) {
+        float savedScale;
+        savedScale = mmkv.getFloat(SpConstants.INSTANCE.getFONT_SCALE(), defaultScale);
+        if (savedScale == SpConstants.INSTANCE.getFONT_SCALE_SMALL()) {
             rangeSeekBar.setRange(0.0F, 0.0F);
-        } else if (font_scale == SpConstants.INSTANCE.getFONT_SCALE_NORMAL()) {
+        } else if (savedScale == SpConstants.INSTANCE.getFONT_SCALE_NORMAL()) {
             rangeSeekBar.setRange(50.0F, 50.0F);
-        } else if (font_scale == SpConstants.INSTANCE.getFONT_SCALE_BIG()) {
+        } else if (savedScale == SpConstants.INSTANCE.getFONT_SCALE_BIG()) {
             rangeSeekBar.setRange(100.0F, 100.0F);
         }
 
@@ -134,7 +134,7 @@ public final class FontSizeDialog extends Dialog {
            public void onRangeChanged(@Nullable RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
               decodeString(new byte[]{}, new byte[]{});
               new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(leftValue);
-              FontSizeDialog.this.setFontScale(leftValue);
+              FontSizeDialog.this.setSliderValue(leftValue);
            }
         });
     }
