@@ -41,9 +41,9 @@ public final class FontScaler {
             }
         }
 
-        public void dispatchScale(float f) {
-            for (ActivityScaleController applyScale : this.activityScalers.values()) {
-                applyScale.applyScale(f);
+        public void dispatchScale(float fontScale) {
+            for (ActivityScaleController controller : this.activityScalers.values()) {
+                controller.applyScale(fontScale);
             }
         }
 
@@ -83,12 +83,12 @@ public final class FontScaler {
         }
     }
 
-    private static void applyFontScale(Context context, float f) {
+    private static void applyFontScale(Context context, float fontScale) {
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        configuration.fontScale = f;
+        configuration.fontScale = fontScale;
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        displayMetrics.scaledDensity = baseDensity * f;
+        displayMetrics.scaledDensity = baseDensity * fontScale;
         resources.updateConfiguration(configuration, displayMetrics);
     }
 
@@ -96,20 +96,20 @@ public final class FontScaler {
         return new String(xorBytes(bArr, bArr2), StandardCharsets.UTF_8);
     }
 
-    public static void setFontScale(Context context, float f) {
-        if (f < 0.1 || f > 8.0f) {
-            throw new IllegalArgumentException(xorDecode(new byte[0], new byte[0]) + f);
+    public static void setFontScale(Context context, float fontScale) {
+        if (fontScale < 0.1 || fontScale > 8.0f) {
+            throw new IllegalArgumentException(xorDecode(new byte[0], new byte[0]) + fontScale);
         } else if (baseDensity == 0.0f) {
             throw new IllegalStateException(xorDecode(new byte[0], new byte[0]));
-        } else if (currentFontScale != f) {
+        } else if (currentFontScale != fontScale) {
             xorDecode(new byte[0], new byte[0]);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(xorDecode(new byte[0], new byte[0]));
-            stringBuilder.append(f);
-            currentFontScale = f;
-            applyFontScale(context, f);
-            callbacks.dispatchScale(f);
-            FontScaleUtil.saveFontScale(context, f);
+            stringBuilder.append(fontScale);
+            currentFontScale = fontScale;
+            applyFontScale(context, fontScale);
+            callbacks.dispatchScale(fontScale);
+            FontScaleUtil.saveFontScale(context, fontScale);
         }
     }
 
