@@ -141,9 +141,9 @@ extends FrameLayout {
         return scanView.scanning;
     }
 
-    private static final void onFadeUpdate(ScanView scanView, float startAngle, ImageView scanEndImage, ValueAnimator animation) {
-        float f = scanView.fastMode ? startAngle : startAngle / 2;
-        scanView.rotation = (scanView.rotation + f) % 360.0f;
+    private static final void onFadeUpdate(ScanView scanView, float rotationStep, ImageView scanEndImage, ValueAnimator animation) {
+        float step = scanView.fastMode ? rotationStep : rotationStep / 2;
+        scanView.rotation = (scanView.rotation + step) % 360.0f;
         if (scanEndImage != null) {
             scanEndImage.setRotation(scanView.rotation);
         }
@@ -175,8 +175,8 @@ extends FrameLayout {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    private static final void onScanUpdate(ScanView scanView, float startAngle, ImageView scanEndImage, ValueAnimator animation) {
-        scanView.rotation = (scanView.rotation + startAngle / 2) % 360.0f;
+    private static final void onScanUpdate(ScanView scanView, float rotationStep, ImageView scanEndImage, ValueAnimator animation) {
+        scanView.rotation = (scanView.rotation + rotationStep / 2) % 360.0f;
         if (scanEndImage != null) {
             scanEndImage.setRotation(scanView.rotation);
         }
