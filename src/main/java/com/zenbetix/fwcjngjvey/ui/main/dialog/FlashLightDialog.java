@@ -195,8 +195,8 @@ public final class FlashLightDialog extends DialogFragment
         super.onViewCreated(view, savedInstanceState);
 
         View closeView = view.findViewById(R.id.l1lL111lLlLlLllLl);
-        closeView.setOnClickListener(visibleIfNeed -> {
-           dismissDialog(this, visibleIfNeed);
+        closeView.setOnClickListener(clicked -> {
+           dismissDialog(this, clicked);
         });
 
         this.setupCamera(view);
