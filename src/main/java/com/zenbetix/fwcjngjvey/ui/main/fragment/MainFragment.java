@@ -34,7 +34,6 @@ import com.sigmob.sdk.videoAd.BaseAdActivity;
 import com.umeng.message.inapp.UmengSplashMessageActivity;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import unnamed.AppLauncher;
 import unnamed.DeviceInfo;
@@ -185,7 +184,7 @@ public final class MainFragment extends Fragment {
                 int charge = (int) ((BatteryManager) systemService).getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 1000;
                 int rounded = (int) (intent.getIntExtra(xorDecodeToString(new byte[]{}, new byte[]{}), -1) / 10.0 * 10) / 10;
                 double value = intent.getIntExtra(xorDecodeToString(new byte[]{}, new byte[]{}), -1) / 1000.0;
-                String formatted = String.format(xorDecodeToString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1));
+                String formatted = String.format(xorDecodeToString(new byte[]{}, new byte[]{}), value);
                 Intrinsics.checkNotNullExpressionValue(formatted, xorDecodeToString(new byte[]{}, new byte[]{}));
                 CPBar bar = MainFragment.getLevelBar(fragment);
                 if (bar != null) {
