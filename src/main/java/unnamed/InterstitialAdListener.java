@@ -75,14 +75,14 @@ public final class InterstitialAdListener implements ATInterstitialListener {
         if (interstitial != null) {
             Activity activity = AdManager.getActivity();
             if (activity == null) {
-                activity = (Activity) null;
+                activity = null;
                 Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             }
-            interstitial.show((Activity)activity);
+            interstitial.show(activity);
         }
 
         AdEventReporter.report(
-                (ATAdInfo) null,
+                null,
                 this.placementId,
                 decryptString(new byte[]{}, new byte[]{}),
                 decryptString(new byte[]{}, new byte[]{})
@@ -94,7 +94,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
         Intrinsics.checkNotNull(adError, decryptString(new byte[]{}, new byte[]{}));
 
         AdEventReporter.report(
-                (ATAdInfo) null,
+                null,
                 this.placementId,
                 decryptString(new byte[]{}, new byte[]{}),
                 decryptString(new byte[]{}, new byte[]{})

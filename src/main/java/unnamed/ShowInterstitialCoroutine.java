@@ -84,7 +84,7 @@ final class ShowInterstitialCoroutine extends SuspendLambda implements Function2
             if (activity == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             }
-            interstitial.show((Activity)activity);
+            interstitial.show(activity);
         }
 
         return Unit.INSTANCE;
