@@ -45,7 +45,7 @@ public final class SigmobFileProvider extends ContentProvider {
     }
 
     public SigmobFileProvider() {
-        UriMatcher uriMatcher = new UriMatcher(-1);
+        UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         uriMatcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), BOOLEANS_CODE);
         this.uriMatcher = uriMatcher;
     }

@@ -169,7 +169,7 @@ public final class FileTileProvider extends ContentProvider {
 
     public final void setPrefIntFlag(boolean bool) {
         Context context = getContext();
-        SharedPreferences pref = context != null ? context.getSharedPreferences(decode(new byte[]{}, new byte[]{}), 0) : null;
+        SharedPreferences pref = context != null ? context.getSharedPreferences(decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE) : null;
         if (pref != null) {
             SharedPreferences.Editor editor = pref.edit();
             if (editor != null) {
@@ -183,13 +183,13 @@ public final class FileTileProvider extends ContentProvider {
 
     public final int getPrefIntFlag() {
         Context context = getContext();
-        SharedPreferences pref = context != null ? context.getSharedPreferences(decode(new byte[]{}, new byte[]{}), 0) : null;
+        SharedPreferences pref = context != null ? context.getSharedPreferences(decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE) : null;
         return pref != null ? pref.getInt(decode(new byte[]{}, new byte[]{}), 0) : 0;
     }
 
     public final void setPrefBoolFlag(boolean bool) {
         Context context = getContext();
-        SharedPreferences pref = context != null ? context.getSharedPreferences(decode(new byte[]{}, new byte[]{}), 0) : null;
+        SharedPreferences pref = context != null ? context.getSharedPreferences(decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE) : null;
         if (pref != null) {
             SharedPreferences.Editor editor = pref.edit();
             if (editor != null) {
@@ -203,7 +203,7 @@ public final class FileTileProvider extends ContentProvider {
 
     public final int getPrefBoolFlag() {
         Context context = getContext();
-        SharedPreferences pref = context != null ? context.getSharedPreferences(decode(new byte[]{}, new byte[]{}), 0) : null;
+        SharedPreferences pref = context != null ? context.getSharedPreferences(decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE) : null;
         return  pref!= null ? pref.getInt(decode(new byte[]{}, new byte[]{}), 0) : 0;
     }
 

@@ -74,7 +74,7 @@ public final class InnerPPSActivity extends PictureBaseActivity {
     setSupportActionBar((Toolbar) findViewById(R.id.mnmMmMmMnmMmMmmm));
     try {
       PackageManager packageManager = getPackageManager();
-      PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 128);
+      PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), PackageManager.GET_META_DATA);
       String versionName = packageInfo.versionName;
       versionView.setText(
           String.format(getResources().getString(R.string.llLlL1ll1111lLlL), versionName));
