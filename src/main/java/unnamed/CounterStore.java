@@ -86,24 +86,19 @@ public final class CounterStore {
         if (this.isInitialized()) {
             Object result;
             try {
-                Result.Companion helper = Result.Companion;
                 int nextId = counter.incrementAndGet();
                 MMKV mmkv = store;
-                Unit unit;
                 if (mmkv != null) {
                     SharedPreferences.Editor editor = mmkv.putInt(xorDecode(new byte[]{}, new byte[]{}), nextId);
                     if (editor != null) {
                         editor.apply();
-                        unit = Unit.INSTANCE;
-                        result = unit;
+                        result = Unit.INSTANCE;
                         return;
                     }
                 }
 
-                unit = null;
-                result = unit;
+                result = null;
             } catch (Throwable e) {
-                Result.Companion failureHelper = Result.Companion;
                 result = ResultKt.createFailure(e);
             }
 
@@ -116,7 +111,6 @@ public final class CounterStore {
         } else {
             Object result;
             try {
-                Result.Companion helper = Result.Companion;
                 int currentCount = counter.get();
                 List<Integer> cycle = idCycle;
                 int cycleIndex = currentCount % cycle.size();
@@ -129,7 +123,6 @@ public final class CounterStore {
 
                 result = ((Number) value).intValue();
             } catch (Throwable e) {
-                Result.Companion failureHelper = Result.Companion;
                 result = ResultKt.createFailure(e);
             }
 
@@ -143,7 +136,6 @@ public final class CounterStore {
         } else {
             Object result;
             try {
-                Result.Companion helper = Result.Companion;
                 MMKV.initialize(context);
                 MMKV mmkv = MMKV.mmkvWithID(xorDecode(new byte[]{}, new byte[]{}), MMKV.MULTI_PROCESS_MODE);
                 store = mmkv;
@@ -156,10 +148,8 @@ public final class CounterStore {
                 }
 
                 target.set(storedCount);
-                Unit unit = Unit.INSTANCE;
-                result = unit;
+                result = Unit.INSTANCE;
             } catch (Throwable e) {
-                Result.Companion failureHelper = Result.Companion;
                 result = ResultKt.createFailure(e);
             }
 
