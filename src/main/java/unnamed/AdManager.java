@@ -143,18 +143,16 @@ public final class AdManager {
     if (view != null) {
       background = view.getBackground();
     }
-    Drawable background2 = background;
-    Intrinsics.checkNotNull(background2, xorDecode(new byte[]{}, new byte[]{}));
-    ((AnimationDrawable) background2).start();
+    Intrinsics.checkNotNull(background, xorDecode(new byte[]{}, new byte[]{}));
+    ((AnimationDrawable) background).start();
 
     Drawable background3 = null;
     View view2 = secondaryAdView;
     if (view2 != null) {
       background3 = view2.getBackground();
     }
-    Drawable background4 = background3;
-    Intrinsics.checkNotNull(background4, xorDecode(new byte[]{}, new byte[]{}));
-    ((AnimationDrawable) background4).start();
+    Intrinsics.checkNotNull(background3, xorDecode(new byte[]{}, new byte[]{}));
+    ((AnimationDrawable) background3).start();
   }
 
   public final void loadRewardVideo(@NotNull String placementId, @NotNull CloseCallback callback) {
@@ -377,8 +375,7 @@ public final class AdManager {
       Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       act = null;
     }
-    String placementId3 = feedPlacementId;
-    feedAdLoader = new ATNative(act, placementId3, new NativeAdLoadListener(placementId2));
+    feedAdLoader = new ATNative(act, feedPlacementId, new NativeAdLoadListener(placementId2));
 
     int localWidth;
     Intrinsics.checkNotNull(secondaryAdView);
@@ -431,8 +428,7 @@ public final class AdManager {
       Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       act = null;
     }
-    String placementId3 = nativePlacementId;
-    nativeAdLoader = new ATNative(act, placementId3, new NativeAdLoadCallback(placementId2));
+    nativeAdLoader = new ATNative(act, nativePlacementId, new NativeAdLoadCallback(placementId2));
     
     View view6 = nativeAdView;
     Intrinsics.checkNotNull(view6);
@@ -481,8 +477,7 @@ public final class AdManager {
       Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       act2 = null;
     }
-    String placementId4 = interstitialPlacementId;
-    interstitialAd = new ATInterstitial(act2, placementId4);
+    interstitialAd = new ATInterstitial(act2, interstitialPlacementId);
     Intrinsics.checkNotNull(interstitialAd);
     interstitialAd.setAdListener(new InterstitialAdListener(placementId2, callback));
     Intrinsics.checkNotNull(interstitialAd);

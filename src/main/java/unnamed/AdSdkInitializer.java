@@ -32,8 +32,7 @@ public class AdSdkInitializer {
     public static void initCustomMap(Context con) {
         DeviceIdStore deviceIdStore = new DeviceIdStore(App.context);
         Map<String, Object> customMap = new HashMap<>();
-        String temp = deviceIdStore.getChannelName();
-        customMap.put(decode(new byte[]{},new byte[]{}), temp);
+        customMap.put(decode(new byte[]{},new byte[]{}), deviceIdStore.getChannelName());
         ATSDK.initCustomMap(customMap);
     }
 

@@ -63,8 +63,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
         Intrinsics.checkNotNull(atAdInfo, decryptString(new byte[]{}, new byte[]{}));
 
         closeCallback.onClose();
-        AdManager manager = AdManager.INSTANCE;
-        manager.bindNativeAd();
+        AdManager.INSTANCE.bindNativeAd();
     }
 
     @Override
@@ -106,16 +105,13 @@ public final class InterstitialAdListener implements ATInterstitialListener {
     public void onInterstitialAdShow(@NonNull ATAdInfo atAdInfo) {
         Intrinsics.checkNotNull(atAdInfo, decryptString(new byte[]{}, new byte[]{}));
 
-        AdManager mgr = AdManager.INSTANCE;
         AdManager.setLoadOnStart(false);
         AdManager.setNativeLoadingEnabled(false);
 
         try {
-            CounterStore store = CounterStore.INSTANCE;
-            store.persistNextId();
+            CounterStore.INSTANCE.persistNextId();
 
-            AdLoader loader = AdLoader.INSTANCE;
-            loader.loadAds();
+            AdLoader.INSTANCE.loadAds();
 
             AdEventReporter.report(
                     atAdInfo,
