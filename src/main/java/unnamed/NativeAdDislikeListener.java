@@ -11,9 +11,9 @@ import java.nio.charset.StandardCharsets;
 public final class NativeAdDislikeListener extends ATNativeDislikeListener {
 
     @Override
-    public void onAdCloseButtonClick(@NotNull final ATNativeAdView $adView, @NotNull final ATAdInfo $adInfo) {
-        Intrinsics.checkNotNull($adView, decryptString(new byte[] {}, new byte[] {}));
-        Intrinsics.checkNotNull($adInfo, decryptString(new byte[] {}, new byte[] {}));
+    public void onAdCloseButtonClick(@NotNull final ATNativeAdView adView, @NotNull final ATAdInfo adInfo) {
+        Intrinsics.checkNotNull(adView, decryptString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNull(adInfo, decryptString(new byte[] {}, new byte[] {}));
 
         AdManager.INSTANCE.destroyNativeAd();
     }

@@ -11,8 +11,8 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
 
     final String placementId;
 
-    public NativeAdLoadListener(final String $placementId) {
-        this.placementId = $placementId;
+    public NativeAdLoadListener(final String placementId) {
+        this.placementId = placementId;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class NativeAdLoadListener implements ATNativeNetworkListener {
     }
 
     @Override
-    public void onNativeAdLoadFail(@NotNull final AdError $errorState) {
-        Intrinsics.checkNotNull($errorState, decryptString(new byte[] {}, new byte[] {}));
+    public void onNativeAdLoadFail(@NotNull final AdError errorState) {
+        Intrinsics.checkNotNull(errorState, decryptString(new byte[] {}, new byte[] {}));
         AdEventReporter.report(null, this.placementId, decryptString(new byte[] {}, new byte[] {}), decryptString(new byte[] {}, new byte[] {}));
     }
 

@@ -34,24 +34,24 @@ final class ShowRewardVideoSuspend extends SuspendLambda implements Function2<Co
 
     @Override
     @Nullable
-    public final Object invoke(@NonNull CoroutineScope p1, @Nullable Continuation<? super Unit> p2) {
-        return ((ShowRewardVideoSuspend) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(@NonNull CoroutineScope scope, @Nullable Continuation<? super Unit> completion) {
+        return ((ShowRewardVideoSuspend) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NonNull Object $result) {
+    public final Object invokeSuspend(@NonNull Object result) {
         Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure($result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 if (DelayKt.delay(1000L, this) == coroutine_suspended) {
                     return coroutine_suspended;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure($result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(decodeString(new byte[] {}, new byte[] {}));
