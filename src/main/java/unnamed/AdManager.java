@@ -95,20 +95,20 @@ public final class AdManager {
     autoLoadEnabled = value;
   }
 
-  public static final void setAllowInterstitial(boolean z) {
-    allowInterstitial = z;
+  public static final void setAllowInterstitial(boolean value) {
+    allowInterstitial = value;
   }
 
   public static final boolean isLoadOnStart() {
     return loadOnStart;
   }
 
-  public static final void setLoadOnStart(boolean z) {
-    loadOnStart = z;
+  public static final void setLoadOnStart(boolean value) {
+    loadOnStart = value;
   }
 
-  public static final void setNativeLoadingEnabled(boolean z) {
-    nativeLoadingEnabled = z;
+  public static final void setNativeLoadingEnabled(boolean value) {
+    nativeLoadingEnabled = value;
   }
 
   public static String xorDecode(byte[] encoded, byte[] key) {
@@ -356,8 +356,8 @@ public final class AdManager {
     feedAd.prepare(secondaryAdView, nativePrepareExInfo);
   }
   
-  public final void loadFeedAd(@NotNull String placementId2) {
-    Intrinsics.checkNotNullParameter(placementId2, xorDecode(new byte[]{}, new byte[]{}));
+  public final void loadFeedAd(@NotNull String placementId) {
+    Intrinsics.checkNotNullParameter(placementId, xorDecode(new byte[]{}, new byte[]{}));
     
     Activity activity3 = activity;
     Context context = null;
@@ -367,15 +367,15 @@ public final class AdManager {
     }
     AdSdkInitializer.init(activity3);
     
-    AdEventReporter.report(null, placementId2, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
+    AdEventReporter.report(null, placementId, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
 
-    feedPlacementId = placementId2;
+    feedPlacementId = placementId;
     Activity act = activity;
     if (act == null) {
       Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       act = null;
     }
-    feedAdLoader = new ATNative(act, feedPlacementId, new NativeAdLoadListener(placementId2));
+    feedAdLoader = new ATNative(act, feedPlacementId, new NativeAdLoadListener(placementId));
 
     int localWidth;
     Intrinsics.checkNotNull(secondaryAdView);
@@ -412,8 +412,8 @@ public final class AdManager {
     }
   }
 
-  public final void loadNativeAd(@NotNull String placementId2) {
-    Intrinsics.checkNotNullParameter(placementId2, xorDecode(new byte[]{}, new byte[]{}));
+  public final void loadNativeAd(@NotNull String placementId) {
+    Intrinsics.checkNotNullParameter(placementId, xorDecode(new byte[]{}, new byte[]{}));
     Activity activity3 = activity;
     Context context = null;
     if (activity3 == null) {
@@ -421,14 +421,14 @@ public final class AdManager {
       activity3 = null;
     }
     AdSdkInitializer.init(activity3);
-    AdEventReporter.report(null, placementId2, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
-    nativePlacementId = placementId2;
+    AdEventReporter.report(null, placementId, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
+    nativePlacementId = placementId;
     Activity act = activity;
     if (act == null) {
       Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
       act = null;
     }
-    nativeAdLoader = new ATNative(act, nativePlacementId, new NativeAdLoadCallback(placementId2));
+    nativeAdLoader = new ATNative(act, nativePlacementId, new NativeAdLoadCallback(placementId));
     
     View view6 = nativeAdView;
     Intrinsics.checkNotNull(view6);
@@ -460,8 +460,8 @@ public final class AdManager {
     nativeAdLoader.makeAdRequest();
   }
   
-  public final void loadInterstitial(@NotNull String placementId2, @NotNull CloseCallback callback) {
-    Intrinsics.checkNotNullParameter(placementId2, xorDecode(new byte[]{}, new byte[]{}));
+  public final void loadInterstitial(@NotNull String placementId, @NotNull CloseCallback callback) {
+    Intrinsics.checkNotNullParameter(placementId, xorDecode(new byte[]{}, new byte[]{}));
     Intrinsics.checkNotNullParameter(callback, xorDecode(new byte[]{}, new byte[]{}));
     Activity activity3 = activity;
     if (activity3 == null) {
@@ -469,9 +469,9 @@ public final class AdManager {
       activity3 = null;
     }
     AdSdkInitializer.init(activity3);
-    AdEventReporter.report(null, placementId2, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
+    AdEventReporter.report(null, placementId, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
 
-    interstitialPlacementId = placementId2;
+    interstitialPlacementId = placementId;
     Activity act2 = activity;
     if (act2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
@@ -479,7 +479,7 @@ public final class AdManager {
     }
     interstitialAd = new ATInterstitial(act2, interstitialPlacementId);
     Intrinsics.checkNotNull(interstitialAd);
-    interstitialAd.setAdListener(new InterstitialAdListener(placementId2, callback));
+    interstitialAd.setAdListener(new InterstitialAdListener(placementId, callback));
     Intrinsics.checkNotNull(interstitialAd);
     if (interstitialAd.isAdReady()) {
       BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowInterstitialCoroutine(null));
