@@ -17,10 +17,10 @@ public final class ConversionTracker {
       Intrinsics.checkNotNull(params, "extraParams");
       Intrinsics.checkNotNull(label, "label");
       Intrinsics.checkNotNull(params, "params");
-      CustomEvent key = new CustomEvent(label);
-      key.extra = null;
-      key.params = params;
-      key.report("Convert:" + label);
+      CustomEvent event = new CustomEvent(label);
+      event.extra = null;
+      event.params = params;
+      event.report("Convert:" + label);
    }
 
    @Internal
