@@ -44,19 +44,19 @@ final class AdLoadCoroutine extends SuspendLambda implements Function2<Coroutine
         return data;
     }
 
-    @Override // unnamed.CoroutineBase
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         AdLoadCoroutine adLoadCoroutine = new AdLoadCoroutine((Continuation) continuation);
         adLoadCoroutine.scope = value;
         return (Continuation<Unit>) (Continuation) adLoadCoroutine;
     }
 
-    @Override // unnamed.BiFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((AdLoadCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // unnamed.CoroutineBase
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {

@@ -40,17 +40,17 @@ final class InterstitialLoadCoroutine extends SuspendLambda implements Function2
         return data;
     }
 
-    @Override // unnamed.CoroutineBase
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new InterstitialLoadCoroutine(placementId, (Continuation) continuation);
     }
 
-    @Override // unnamed.BiFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((InterstitialLoadCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // unnamed.CoroutineBase
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {

@@ -40,17 +40,17 @@ final class RewardLoadCoroutine extends SuspendLambda implements Function2<Corou
         return data;
     }
 
-    @Override // unnamed.CoroutineBase
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new RewardLoadCoroutine(placementId, (Continuation) continuation);
     }
 
-    @Override // unnamed.BiFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((RewardLoadCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // unnamed.CoroutineBase
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {
