@@ -3,25 +3,25 @@ package com.qq.e.comm.util;
 public class AdError {
 
     /** Error code. */
-    public int oOOoooOooOooOoOooo;
+    public int errorCode;
 
     /** Error message. */
-    public String oOoOoooOoooOoOoOoOoOo;
+    public String errorMsg;
 
     public AdError(){
 
     }
 
     public AdError(int errorCode, String errorMsg) {
-        this.oOOoooOooOooOoOooo = errorCode;
-        this.oOoOoooOoooOoOoOoOoOo = errorMsg;
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
     }
 
     public int getErrorCode() {
-        return oOOoooOooOooOoOooo;
+        return errorCode;
     }
 
     public String getErrorMsg() {
-        return oOoOoooOoooOoOoOoOoOo;
+        return errorMsg;
     }
 }
