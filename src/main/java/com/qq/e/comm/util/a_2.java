@@ -7,18 +7,18 @@ import java.util.Map;
  * 缓存某个类是否支持某个函数的结果，以减少反射次数
  */
 public class a_2 {
-    public static final Map<String, Boolean> oOOoooOooOooOoOooo = new HashMap<>();
+    public static final Map<String, Boolean> supportCache = new HashMap<>();
 
     // whether the object's class declares onRenderFail
-    public static boolean a(Object object) {
+    public static boolean supportsOnRenderFail(Object object) {
         if (object == null) return false;
-        return oOOoooOooOooOoOooo(object.getClass(), "onRenderFail");
+        return supportsMethod(object.getClass(), "onRenderFail");
     }
 
     // whether the object's class declares onRenderSuccess
-    public static boolean b(Object object) {
+    public static boolean supportsOnRenderSuccess(Object object) {
         if (object == null) return false;
-        return oOOoooOooOooOoOooo(object.getClass(), "onRenderSuccess");
+        return supportsMethod(object.getClass(), "onRenderSuccess");
     }
 
     /***
@@ -28,7 +28,7 @@ public class a_2 {
      * @param types 参数类型
      * @return 是否
      */
-    public static boolean oOOoooOooOooOoOooo(Class clazz, String methodName, Class... types) {
+    public static boolean supportsMethod(Class clazz, String methodName, Class... types) {
         String cacheName = "";
         if (clazz != null) {
             StringBuilder builder = new StringBuilder();
@@ -38,14 +38,14 @@ public class a_2 {
             }
             cacheName = builder.toString();
         }
-        Boolean result = oOOoooOooOooOoOooo.get(cacheName);
+        Boolean result = supportCache.get(cacheName);
         if (result == null) {
             try {
                 clazz.getDeclaredMethod(methodName, types);
-                oOOoooOooOooOoOooo.put(cacheName, true);
+                supportCache.put(cacheName, true);
                 return true;
             } catch (NoSuchMethodException ignored) {
-                oOOoooOooOooOoOooo.put(cacheName, false);
+                supportCache.put(cacheName, false);
             }
         } else {
             return Boolean.TRUE.equals(result);
