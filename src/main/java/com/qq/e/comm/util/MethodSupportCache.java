@@ -6,7 +6,7 @@ import java.util.Map;
 /***
  * 缓存某个类是否支持某个函数的结果，以减少反射次数
  */
-public class a_2 {
+public class MethodSupportCache {
     public static final Map<String, Boolean> supportCache = new HashMap<>();
 
     // whether the object's class declares onRenderFail
