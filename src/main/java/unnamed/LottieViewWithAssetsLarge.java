@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
@@ -49,8 +50,8 @@ final class LottieViewWithAssetsLarge extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(view, xorDecodeToString(new byte[]{}, new byte[]{}));
       view.setAnimation(xorDecodeToString(new byte[]{}, new byte[]{}));
       view.setImageAssetsFolder(xorDecodeToString(new byte[]{}, new byte[]{}));
-      view.setRepeatMode(1);
-      view.setRepeatCount(-1);
+      view.setRepeatMode(LottieDrawable.RESTART);
+      view.setRepeatCount(LottieDrawable.INFINITE);
       view.setScaleX(1.5F);
       view.setScaleY(1.5F);
    }
