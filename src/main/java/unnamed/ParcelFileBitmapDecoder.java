@@ -38,7 +38,7 @@ public final class ParcelFileBitmapDecoder implements ResourceDecoder<ParcelFile
          supported = true;
       } else {
          long stateSize = source.getStatSize();
-         supported = stateSize <= 536870912L;
+         supported = stateSize <= MAX_FILE_SIZE;
       }
 
       return supported;
