@@ -87,10 +87,10 @@ public class Utf8Decoder extends CharsetDecoder {
                 byte b3 = src[sp + 2];
                 byte b4 = src[sp + 3];
                 int codePoint = (b1 & 7) << 18 | (b2 & 0x3f) << 12 | (b3 & 0x3f) << 6 | b4 & 0x3f;
-                if (Utf8Decoder.isMalformedThreeByteTail(b2, b3, b4) || codePoint < 65536 || codePoint > 1114111) {
+                if (Utf8Decoder.isMalformedThreeByteTail(b2, b3, b4) || codePoint < Character.MIN_SUPPLEMENTARY_CODE_POINT || codePoint > Character.MAX_CODE_POINT) {
                     return Utf8Decoder.malformedResult(data, sp, out, dp, 4);
                 }
-                int offset = codePoint - 65536;
+                int offset = codePoint - Character.MIN_SUPPLEMENTARY_CODE_POINT;
                 dst[dp++] = (char) (offset >> 10 & 0x3ff | 0xd800);
                 dst[dp++] = (char) (offset & 0x3ff | 0xdc00);
                 sp += 4;
