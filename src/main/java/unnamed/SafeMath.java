@@ -14,10 +14,8 @@ public final class SafeMath {
         long dMs = value / nanosPerMilli - other / nanosPerMilli;
         long dNs = value % nanosPerMilli - other % nanosPerMilli;
     
-        DurationMath.Companion companion = DurationMath.ZERO;
         return DurationMath.plus(DurationKt.toDuration(dMs, DurationUnit.MILLISECONDS), DurationKt.toDuration(dNs, DurationUnit.NANOSECONDS));
       } else {
-        DurationMath.Companion companion = DurationMath.ZERO;
         return DurationKt.toDuration(result, DurationUnit.NANOSECONDS);
       }
     } else {
