@@ -37,8 +37,7 @@ public final class ParcelFileBitmapDecoder implements ResourceDecoder<ParcelFile
       if (!"HUAWEI".equalsIgnoreCase(manufacturer) && !"HONOR".equalsIgnoreCase(manufacturer)) {
          supported = true;
       } else {
-         long stateSize = source.getStatSize();
-         supported = stateSize <= MAX_FILE_SIZE;
+         supported = source.getStatSize() <= MAX_FILE_SIZE;
       }
 
       return supported;
