@@ -23,9 +23,7 @@ public final class LongArrayIterator extends LongIterator {
    @Override
    public long nextLong() {
       try {
-         long[] array = this.values;
-         int current = this.index++;
-         return array[current];
+         return this.values[this.index++];
       } catch (ArrayIndexOutOfBoundsException e) {
          --this.index;
          throw new NoSuchElementException(e.getMessage());
