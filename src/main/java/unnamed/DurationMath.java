@@ -31,7 +31,7 @@ public final class DurationMath {
     }
 
     /** The negated duration: the opposite bound for an infinite one. */
-    public static long saturate(long duration) {
+    public static long negate(long duration) {
         return (long) call(NEGATE, duration);
     }
 

@@ -19,7 +19,7 @@ public final class SafeMath {
         return DurationKt.toDuration(result, DurationUnit.NANOSECONDS);
       }
     } else {
-      return DurationMath.saturate(DurationKt.toDuration(other, DurationUnit.DAYS));
+      return DurationMath.negate(DurationKt.toDuration(other, DurationUnit.DAYS));
     }
   }
 
