@@ -40,11 +40,11 @@ public final class DurationMath {
     }
 
     /** The duration in whole nanoseconds, saturated at the long bounds. */
-    public static long rawValue(long duration) {
-        return nanosOf(duration, DurationUnit.NANOSECONDS);
+    public static long inWholeNanoseconds(long duration) {
+        return toLong(duration, DurationUnit.NANOSECONDS);
     }
 
-    public static long nanosOf(long duration, DurationUnit unit) {
+    public static long toLong(long duration, DurationUnit unit) {
         return (long) call(TO_LONG, duration, unit);
     }
 

@@ -29,14 +29,14 @@ public final class SafeMath {
   public static final long safeAddScaled(long value, long other) {
     long half = DurationMath.divide(other, 2);
 
-    return (DurationMath.rawValue(half) - 1L | 1L) != Long.MAX_VALUE ? safeAdd(safeAdd(value, half), half) : DurationMath.rawValue(half);
+    return (DurationMath.inWholeNanoseconds(half) - 1L | 1L) != Long.MAX_VALUE ? safeAdd(safeAdd(value, half), half) : DurationMath.inWholeNanoseconds(half);
   }
 
   /**
    * Throws when an infinite other is added to a value of the opposite sign.
    */
-  public static final long checkOppositeInfinities(long value, long other, long otherRaw) {
-    if (DurationMath.isInfinite(other) && (value ^ otherRaw) < 0L) {
+  public static final long checkOppositeInfinities(long value, long other, long otherNanos) {
+    if (DurationMath.isInfinite(other) && (value ^ otherNanos) < 0L) {
       throw new IllegalArgumentException("Summing infinities of different signs");
     } else {
       return value;
@@ -47,14 +47,14 @@ public final class SafeMath {
    * Overflow is checked only if both operands are finite; an overflowing sum saturates.
    */
   public static final long safeAdd(long value, long other) {
-    long otherRaw = DurationMath.rawValue(other);
+    long otherNanos = DurationMath.inWholeNanoseconds(other);
     if ((value - 1L | 1L) == Long.MAX_VALUE) {
-      return checkOppositeInfinities(value, other, otherRaw);
-    } else if ((1L | otherRaw - 1L) == Long.MAX_VALUE) {
+      return checkOppositeInfinities(value, other, otherNanos);
+    } else if ((1L | otherNanos - 1L) == Long.MAX_VALUE) {
       return safeAddScaled(value, other);
     } else {
-      long sum = value + otherRaw;
-      return ((value ^ sum) & (otherRaw ^ sum)) < 0L ? (value < 0L ? Long.MIN_VALUE : Long.MAX_VALUE) : sum;
+      long sum = value + otherNanos;
+      return ((value ^ sum) & (otherNanos ^ sum)) < 0L ? (value < 0L ? Long.MIN_VALUE : Long.MAX_VALUE) : sum;
     }
   }
 }

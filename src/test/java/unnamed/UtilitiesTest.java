@@ -105,9 +105,9 @@ public class UtilitiesTest {
         assertThrows(IllegalArgumentException.class, () -> SafeMath.safeAdd(Long.MIN_VALUE, infinite));
         assertEquals(DurationKt.toDuration(5L, DurationUnit.NANOSECONDS), SafeMath.safeSubtract(15L, 10L));
         long farApart = SafeMath.safeSubtract(Long.MAX_VALUE - 1, Long.MIN_VALUE + 1);
-        assertTrue(DurationMath.rawValue(farApart) > 0 && !DurationMath.isInfinite(farApart));
+        assertTrue(DurationMath.inWholeNanoseconds(farApart) > 0 && !DurationMath.isInfinite(farApart));
         assertTrue(DurationMath.isInfinite(SafeMath.safeSubtract(0L, Long.MAX_VALUE)));
-        assertTrue(DurationMath.rawValue(SafeMath.safeSubtract(0L, Long.MAX_VALUE)) < 0);
+        assertTrue(DurationMath.inWholeNanoseconds(SafeMath.safeSubtract(0L, Long.MAX_VALUE)) < 0);
 
         assertEquals(3L * 1024 * 1024, UnitConvertersKt.toGigabytes(3));
         assertEquals(2L * 60 * 60 * 1000, UnitConvertersKt.toHours(2));
