@@ -15,7 +15,7 @@ public final class DurationMath {
     public static final class Companion {
     }
 
-    public static final Companion ZERO = new Companion();
+    public static final Companion Companion = new Companion();
 
     private static final MethodHandle PLUS = find("plus-LRDsOJo", long.class, long.class, long.class);
     private static final MethodHandle DIV = find("div-UwyO8pc", long.class, long.class, int.class);
