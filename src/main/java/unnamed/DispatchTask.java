@@ -6,20 +6,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * 运行时把 Unit 交给 queue 在 owner 上处理的任务
+ * 运行时把 Unit 交给 continuation 在 dispatcher 上处理的任务
  */
 public final class DispatchTask implements Runnable {
 
-    public final CoroutineDispatcher owner;
-    public final CancellableContinuation<Unit> queue;
+    public final CoroutineDispatcher dispatcher;
+    public final CancellableContinuation<Unit> continuation;
 
-    public DispatchTask(@NotNull CoroutineDispatcher owner, @NotNull CancellableContinuation<? super Unit> queue) {
-        this.owner = owner;
-        this.queue = (CancellableContinuation<Unit>) queue;
+    public DispatchTask(@NotNull CoroutineDispatcher dispatcher, @NotNull CancellableContinuation<? super Unit> continuation) {
+        this.dispatcher = dispatcher;
+        this.continuation = (CancellableContinuation<Unit>) continuation;
     }
 
     @Override
     public void run() {
-        queue.resumeUndispatched(this.owner, Unit.INSTANCE);
+        continuation.resumeUndispatched(this.dispatcher, Unit.INSTANCE);
     }
 }
