@@ -46,17 +46,17 @@ public class CollectionSetsKt extends SetsJvmSupport {
     public static final <T> Set<T> minusElement(@NotNull Set<? extends T> set, T element) {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Set<T> linkedHashSet = new LinkedHashSet<>(MapsKt.mapCapacity(set.size()));
-        boolean z = false;
+        boolean removed = false;
         Iterator<? extends T> it = set.iterator();
         while (it.hasNext()) {
             T next = it.next();
-            boolean z2 = true;
-            if (z || !Intrinsics.areEqual(next, element)) {
-                z2 = false;
+            boolean isRemovedNow = true;
+            if (removed || !Intrinsics.areEqual(next, element)) {
+                isRemovedNow = false;
             } else {
-                z = true;
+                removed = true;
             }
-            if (!z2) {
+            if (!isRemovedNow) {
                 linkedHashSet.add(next);
             }
         }
