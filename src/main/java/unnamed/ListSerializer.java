@@ -18,9 +18,8 @@ public final class ListSerializer implements ObjectSerializer {
     @Override
     public final void write(JSONSerializer jSONSerializer, Object obj, Object obj2, Type type, int i) throws IOException {
         boolean z;
-        SerializeWriter out = jSONSerializer.out;
         SerializerFeature serializerFeature = SerializerFeature.WriteClassName;
-        if (out.isEnabled(serializerFeature) || SerializerFeature.isEnabled(i, serializerFeature)) {
+        if (jSONSerializer.out.isEnabled(serializerFeature) || SerializerFeature.isEnabled(i, serializerFeature)) {
             z = true;
         } else {
             z = false;
