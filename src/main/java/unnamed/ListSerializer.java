@@ -16,100 +16,100 @@ public final class ListSerializer implements ObjectSerializer {
     public static final ListSerializer INSTANCE = new ListSerializer();
 
     @Override
-    public final void write(JSONSerializer jSONSerializer, Object obj, Object obj2, Type type, int i) throws IOException {
-        boolean z;
+    public final void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+        boolean writeClassName;
         SerializerFeature serializerFeature = SerializerFeature.WriteClassName;
-        if (jSONSerializer.out.isEnabled(serializerFeature) || SerializerFeature.isEnabled(i, serializerFeature)) {
-            z = true;
+        if (serializer.out.isEnabled(serializerFeature) || SerializerFeature.isEnabled(features, serializerFeature)) {
+            writeClassName = true;
         } else {
-            z = false;
+            writeClassName = false;
         }
-        SerializeWriter out2 = jSONSerializer.out;
-        Type itemType = z ? TypeUtils.getCollectionItemType(type) : null;
-        if (obj == null) {
-            out2.writeNull(SerializerFeature.WriteNullListAsEmpty);
+        SerializeWriter out = serializer.out;
+        Type itemType = writeClassName ? TypeUtils.getCollectionItemType(fieldType) : null;
+        if (object == null) {
+            out.writeNull(SerializerFeature.WriteNullListAsEmpty);
             return;
         }
-        List list = (List) obj;
+        List list = (List) object;
         int size = list.size();
         if (size == 0) {
-            out2.append("[]");
+            out.append("[]");
             return;
         }
-        SerialContext serialContext = jSONSerializer.getContext();
-        jSONSerializer.setContext(serialContext, obj, obj2, 0);
+        SerialContext serialContext = serializer.getContext();
+        serializer.setContext(serialContext, object, fieldName, 0);
         try {
-            if (out2.isEnabled(SerializerFeature.PrettyFormat)) {
-                out2.append('[');
-                jSONSerializer.incrementIndent();
-                int i4 = 0;
+            if (out.isEnabled(SerializerFeature.PrettyFormat)) {
+                out.append('[');
+                serializer.incrementIndent();
+                int index = 0;
                 for (Object next : list) {
-                    if (i4 != 0) {
-                        out2.append(',');
+                    if (index != 0) {
+                        out.append(',');
                     }
-                    jSONSerializer.println();
+                    serializer.println();
                     if (next != null) {
-                        if (jSONSerializer.containsReference(next)) {
-                            jSONSerializer.writeReference(next);
+                        if (serializer.containsReference(next)) {
+                            serializer.writeReference(next);
                         } else {
-                            ObjectSerializer objectWriter = jSONSerializer.getObjectWriter(next.getClass());
-                            jSONSerializer.setContext(new SerialContext(serialContext, obj, obj2, 0, 0));
-                            objectWriter.write(jSONSerializer, next, Integer.valueOf(i4), itemType, i);
+                            ObjectSerializer objectWriter = serializer.getObjectWriter(next.getClass());
+                            serializer.setContext(new SerialContext(serialContext, object, fieldName, 0, 0));
+                            objectWriter.write(serializer, next, Integer.valueOf(index), itemType, features);
                         }
                     } else {
-                        jSONSerializer.out.writeNull();
+                        serializer.out.writeNull();
                     }
-                    i4++;
+                    index++;
                 }
-                jSONSerializer.decrementIdent();
-                jSONSerializer.println();
-                out2.append(']');
+                serializer.decrementIdent();
+                serializer.println();
+                out.append(']');
                 return;
             }
-            out2.append('[');
-            for (int i5 = 0; i5 < size; i5++) {
-                Object obj3 = list.get(i5);
-                if (i5 != 0) {
-                    out2.append(',');
+            out.append('[');
+            for (int i = 0; i < size; i++) {
+                Object item = list.get(i);
+                if (i != 0) {
+                    out.append(',');
                 }
-                if (obj3 == null) {
-                    out2.append("null");
+                if (item == null) {
+                    out.append("null");
                 } else {
-                    Class<?> cls = obj3.getClass();
+                    Class<?> cls = item.getClass();
                     if (cls == Integer.class) {
-                        out2.writeInt(((Integer) obj3).intValue());
+                        out.writeInt(((Integer) item).intValue());
                     } else if (cls == Long.class) {
-                        long longValue = ((Long) obj3).longValue();
-                        if (z) {
-                            out2.writeLong(longValue);
-                            out2.write(76);
+                        long longValue = ((Long) item).longValue();
+                        if (writeClassName) {
+                            out.writeLong(longValue);
+                            out.write(76);
                         } else {
-                            out2.writeLong(longValue);
+                            out.writeLong(longValue);
                         }
                     } else {
-                        if ((i & SerializerFeature.DisableCircularReferenceDetect.mask) != 0) {
-                            jSONSerializer.getObjectWriter(obj3.getClass()).write(jSONSerializer, obj3, Integer.valueOf(i5), itemType, i);
+                        if ((features & SerializerFeature.DisableCircularReferenceDetect.mask) != 0) {
+                            serializer.getObjectWriter(item.getClass()).write(serializer, item, Integer.valueOf(i), itemType, features);
                         } else {
-                            if (!out2.isEnabled(SerializerFeature.DisableCircularReferenceDetect)) {
-                                jSONSerializer.setContext(new SerialContext(serialContext, obj, obj2, 0, 0));
+                            if (!out.isEnabled(SerializerFeature.DisableCircularReferenceDetect)) {
+                                serializer.setContext(new SerialContext(serialContext, object, fieldName, 0, 0));
                             }
-                            if (jSONSerializer.containsReference(obj3)) {
-                                jSONSerializer.writeReference(obj3);
+                            if (serializer.containsReference(item)) {
+                                serializer.writeReference(item);
                             } else {
-                                ObjectSerializer objectWriter2 = jSONSerializer.getObjectWriter(obj3.getClass());
-                                if ((SerializerFeature.WriteClassName.mask & i) != 0 && objectWriter2 instanceof JavaBeanSerializer) {
-                                    ((JavaBeanSerializer) objectWriter2).writeNoneASM(jSONSerializer, obj3, Integer.valueOf(i5), itemType, i);
+                                ObjectSerializer objectWriter2 = serializer.getObjectWriter(item.getClass());
+                                if ((SerializerFeature.WriteClassName.mask & features) != 0 && objectWriter2 instanceof JavaBeanSerializer) {
+                                    ((JavaBeanSerializer) objectWriter2).writeNoneASM(serializer, item, Integer.valueOf(i), itemType, features);
                                 } else {
-                                    objectWriter2.write(jSONSerializer, obj3, Integer.valueOf(i5), itemType, i);
+                                    objectWriter2.write(serializer, item, Integer.valueOf(i), itemType, features);
                                 }
                             }
                         }
                     }
                 }
             }
-            out2.append(']');
+            out.append(']');
         } finally {
-            jSONSerializer.setContext(serialContext);
+            serializer.setContext(serialContext);
         }
     }
 }
