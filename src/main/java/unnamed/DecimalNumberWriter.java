@@ -27,13 +27,13 @@ public class DecimalNumberWriter implements ObjectSerializer {
     }
 
     @Override
-    public void write(JSONSerializer jSONSerializer, Object obj, Object obj2, Type type, int i) throws IOException {
-        SerializeWriter serializeWriter = jSONSerializer.out;
-        if (obj == null) {
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+        SerializeWriter serializeWriter = serializer.out;
+        if (object == null) {
             serializeWriter.writeNull(SerializerFeature.WriteNullNumberAsZero);
             return;
         }
-        double doubleValue = ((Double) obj).doubleValue();
+        double doubleValue = ((Double) object).doubleValue();
         if (Double.isNaN(doubleValue) || Double.isInfinite(doubleValue)) {
             serializeWriter.writeNull();
         } else if (this.format == null) {
