@@ -9,5 +9,5 @@ import java.lang.reflect.Type;
  * Writes a value through a {@link JSONSerializer}.
  */
 public interface ValueWriter {
-    void write(JSONSerializer mainValueRegionalEnergy, Object object, Type file0Value, int stringIntPair) throws IOException;
+    void write(JSONSerializer serializer, Object object, Type fieldType, int features) throws IOException;
 }
