@@ -17,7 +17,6 @@ import android.graphics.drawable.Drawable;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
 
 public final class BitmapUtils {
     @NotNull
@@ -109,7 +108,7 @@ public final class BitmapUtils {
     }
 
     public final float getDensity() {
-        if (BitmapUtils.density == (float) -1) {
+        if (BitmapUtils.density == -1f) {
             BitmapUtils.density = Resources.getSystem().getDisplayMetrics().density;
         }
 
@@ -150,8 +149,8 @@ public final class BitmapUtils {
         Intrinsics.checkNotNull(path, decodeString(new byte[]{}, new byte[]{}));
 
         try {
-            Object[] parts = ((Collection) new Regex(decodeString(new byte[]{}, new byte[]{}))
-                    .split(pathData, 0)).toArray(new String[0]);
+            Object[] parts = new Regex(decodeString(new byte[]{}, new byte[]{}))
+                    .split(pathData, 0).toArray(new String[0]);
             Intrinsics.checkNotNull(parts, decodeString(new byte[]{}, new byte[]{}));
             String[] tokens = (String[]) parts;
             int index = 0;
