@@ -28,16 +28,16 @@ public final class BitmapUtils {
     }
 
     @Internal
-    private static final Bitmap renderDrawable(Drawable d, Bitmap.Config c, boolean checkPixelLimit) {
-        if (d instanceof BitmapDrawable) {
-            BitmapDrawable bitmapDrawable = (BitmapDrawable) d;
+    private static final Bitmap renderDrawable(Drawable drawable, Bitmap.Config config, boolean checkPixelLimit) {
+        if (drawable instanceof BitmapDrawable) {
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             if (bitmapDrawable.getBitmap() != null) {
                 return bitmapDrawable.getBitmap();
             }
         }
 
-        int w = d.getIntrinsicWidth();
-        int h = d.getIntrinsicHeight();
+        int w = drawable.getIntrinsicWidth();
+        int h = drawable.getIntrinsicHeight();
 
         if (checkPixelLimit) {
             if (w * h > 1260 * 1260) {
@@ -45,12 +45,12 @@ public final class BitmapUtils {
             }
         }
 
-        Bitmap b = Bitmap.createBitmap(w > 0 ? w : 1, h > 0 ? h : 1, c);
-        Canvas c2 = new Canvas(b);
-        d.setBounds(0, 0, c2.getWidth(), c2.getHeight());
-        d.draw(c2);
+        Bitmap bitmap = Bitmap.createBitmap(w > 0 ? w : 1, h > 0 ? h : 1, config);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
 
-        return b;
+        return bitmap;
     }
 
 
