@@ -24,12 +24,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ResourceLoaderTest {
+public class ViewPropertyAnimationFactoryTest {
 
     @Test
     public void animatesOnlyFirstResourcesThatDidNotComeFromMemory() {
         List<View> animated = new ArrayList<>();
-        ResourceLoader<Drawable> factory = new ResourceLoader<>(animated::add);
+        ViewPropertyAnimationFactory<Drawable> factory = new ViewPropertyAnimationFactory<>(animated::add);
         View view = new View(RuntimeEnvironment.getApplication());
         Transition.ViewAdapter adapter = new Transition.ViewAdapter() {
             @Override public View getView() { return view; }

@@ -12,13 +12,13 @@ import com.bumptech.glide.request.transition.ViewPropertyTransition;
  *
  * @param <R> тип ресурса, который будет возвращен.
  */
-public class ResourceLoader<R> implements TransitionFactory<R> {
+public class ViewPropertyAnimationFactory<R> implements TransitionFactory<R> {
     // Factory passed to the cached loader
     public final ViewPropertyTransition.Animator cachedLoaderFactory;
     // Lazily created loader
     public ViewPropertyTransition<R> cachedLoader;
 
-    public ResourceLoader(ViewPropertyTransition.Animator cachedLoaderFactory) {
+    public ViewPropertyAnimationFactory(ViewPropertyTransition.Animator cachedLoaderFactory) {
         this.cachedLoaderFactory = cachedLoaderFactory;
     }
 
