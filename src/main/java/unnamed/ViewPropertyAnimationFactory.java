@@ -7,30 +7,30 @@ import com.bumptech.glide.request.transition.TransitionFactory;
 import com.bumptech.glide.request.transition.ViewPropertyTransition;
 
 /*
- * Returns a lazily created cached loader, or the empty result for memory cache loads
- * or when the flag is false.
+ * Returns a lazily created view property transition, or no transition for memory cache loads
+ * or resources other than the first.
  *
  * @param <R> тип ресурса, который будет возвращен.
  */
 public class ViewPropertyAnimationFactory<R> implements TransitionFactory<R> {
-    // Factory passed to the cached loader
-    public final ViewPropertyTransition.Animator cachedLoaderFactory;
-    // Lazily created loader
-    public ViewPropertyTransition<R> cachedLoader;
+    // Animator passed to the transition
+    public final ViewPropertyTransition.Animator animator;
+    // Lazily created transition
+    public ViewPropertyTransition<R> animation;
 
-    public ViewPropertyAnimationFactory(ViewPropertyTransition.Animator cachedLoaderFactory) {
-        this.cachedLoaderFactory = cachedLoaderFactory;
+    public ViewPropertyAnimationFactory(ViewPropertyTransition.Animator animator) {
+        this.animator = animator;
     }
 
     @Override
     public Transition<R> build(DataSource dataSource,
-                                     boolean isFromAlternateCacheKey) {
-        if (dataSource == DataSource.MEMORY_CACHE || !isFromAlternateCacheKey) {
+                                     boolean isFirstResource) {
+        if (dataSource == DataSource.MEMORY_CACHE || !isFirstResource) {
             return NoTransition.get();
         }
-        if (cachedLoader == null) {
-            cachedLoader = new ViewPropertyTransition<R>(cachedLoaderFactory);
+        if (animation == null) {
+            animation = new ViewPropertyTransition<R>(animator);
         }
-        return cachedLoader;
+        return animation;
     }
 }
