@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-public class DataFileFilterTest {
+public class DataCacheWriterTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
@@ -31,7 +31,7 @@ public class DataFileFilterTest {
         DiskCache cache = DiskLruCacheWrapper.create(tmp.newFolder("cache"), 1024 * 1024);
         ObjectKey key = new ObjectKey("key");
 
-        cache.put(key, new DataFileFilter<InputStream>(
+        cache.put(key, new DataCacheWriter<InputStream>(
                 new StreamEncoder(new LruArrayPool()), new ByteArrayInputStream(data), new Options()));
 
         File file = cache.get(key);

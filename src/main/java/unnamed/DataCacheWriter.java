@@ -14,12 +14,12 @@ import java.io.File;
  *
  * @param <DataType> The type of data being written
  */
-public class DataFileFilter<DataType> implements DiskCache.Writer {
+public class DataCacheWriter<DataType> implements DiskCache.Writer {
     public final Encoder<DataType> encoder;
     public final DataType data;
     public final Options options;
 
-    public DataFileFilter(Encoder<DataType> encoder, DataType data, Options options) {
+    public DataCacheWriter(Encoder<DataType> encoder, DataType data, Options options) {
         this.encoder = encoder;
         this.data = data;
         this.options = options;
