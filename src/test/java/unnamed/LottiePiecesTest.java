@@ -90,14 +90,14 @@ public class LottiePiecesTest {
     }
 
     @Test
-    public void pathLayoutTakesEachMasksPathAndOpacity() {
+    public void maskKeyframeAnimationTakesEachMasksPathAndOpacity() {
         ShapeData square = new ShapeData(new PointF(0, 0), true, Arrays.asList(
                 new CubicCurveData(new PointF(0, 0), new PointF(10, 0), new PointF(10, 0)),
                 new CubicCurveData(new PointF(10, 0), new PointF(10, 10), new PointF(10, 10))));
         Mask mask = new Mask(Mask.MaskMode.MASK_MODE_ADD,
                 new AnimatableShapeValue(Collections.singletonList(new Keyframe<>(square))),
                 new AnimatableIntegerValue(Collections.singletonList(new Keyframe<>(40))), false);
-        PathLayout layout = new PathLayout(Arrays.asList(mask, mask));
+        MaskKeyframeAnimation layout = new MaskKeyframeAnimation(Arrays.asList(mask, mask));
         assertEquals(2, layout.getPaths().size());
         Path path = layout.getPaths().get(1).getValue();
         RectF bounds = new RectF();

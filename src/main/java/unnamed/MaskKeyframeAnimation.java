@@ -9,14 +9,14 @@ import com.airbnb.lottie.model.content.ShapeData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PathLayout {
+public class MaskKeyframeAnimation {
   public final List<Mask> items;
 
   public final List<BaseKeyframeAnimation<ShapeData, Path>> paths;
 
   public final List<BaseKeyframeAnimation<Integer, Integer>> indices;
 
-  public PathLayout(List<Mask> items) {
+  public MaskKeyframeAnimation(List<Mask> items) {
     this.items = items;
 
     paths = new ArrayList<>(items.size());
