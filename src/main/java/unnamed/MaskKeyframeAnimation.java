@@ -10,33 +10,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MaskKeyframeAnimation {
-  public final List<Mask> items;
+  public final List<Mask> masks;
 
   public final List<BaseKeyframeAnimation<ShapeData, Path>> paths;
 
-  public final List<BaseKeyframeAnimation<Integer, Integer>> indices;
+  public final List<BaseKeyframeAnimation<Integer, Integer>> opacityAnimations;
 
-  public MaskKeyframeAnimation(List<Mask> items) {
-    this.items = items;
+  public MaskKeyframeAnimation(List<Mask> masks) {
+    this.masks = masks;
 
-    paths = new ArrayList<>(items.size());
-    indices = new ArrayList<>(items.size());
+    paths = new ArrayList<>(masks.size());
+    opacityAnimations = new ArrayList<>(masks.size());
 
-    for (int i = 0; i < items.size(); i++) {
-      paths.add(items.get(i).getMaskPath().createAnimation());
-      indices.add(items.get(i).getOpacity().createAnimation());
+    for (int i = 0; i < masks.size(); i++) {
+      paths.add(masks.get(i).getMaskPath().createAnimation());
+      opacityAnimations.add(masks.get(i).getOpacity().createAnimation());
     }
   }
 
-  public List<BaseKeyframeAnimation<Integer, Integer>> getIndices() {
-    return indices;
+  public List<BaseKeyframeAnimation<Integer, Integer>> getOpacityAnimations() {
+    return opacityAnimations;
   }
 
   public List<BaseKeyframeAnimation<ShapeData, Path>> getPaths() {
     return paths;
   }
 
-  public List<Mask> getItems() {
-    return items;
+  public List<Mask> getMasks() {
+    return masks;
   }
 }

@@ -103,6 +103,6 @@ public class LottiePiecesTest {
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
         assertEquals(new RectF(0, 0, 10, 10), bounds);
-        assertEquals(Integer.valueOf(40), layout.getIndices().get(0).getValue());
+        assertEquals(Integer.valueOf(40), layout.getOpacityAnimations().get(0).getValue());
     }
 }
