@@ -7,13 +7,13 @@ import kotlin.reflect.KClass;
 import kotlin.reflect.KDeclarationContainer;
 
 public class ReflectiveCaller extends MutablePropertyReference2 {
-    public ReflectiveCaller(KDeclarationContainer funHelper, String clsName, String funDesc) {
-        super(((ClassBasedDeclarationContainer) funHelper).getJClass(), clsName, funDesc, !(funHelper instanceof KClass) ? 1 : 0);
+    public ReflectiveCaller(KDeclarationContainer owner, String name, String signature) {
+        super(((ClassBasedDeclarationContainer) owner).getJClass(), name, signature, !(owner instanceof KClass) ? 1 : 0);
     }
 
     @SinceKotlin(version = "1.4")
-    public ReflectiveCaller(Class<?> cls, String methodName, String desc, int i) {
-        super(cls, methodName, desc, i);
+    public ReflectiveCaller(Class<?> owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
     }
 
     @Override
