@@ -4,28 +4,28 @@ import com.nlf.calendar.eightchar.LiuNian;
 import com.nlf.calendar.util.LunarUtil;
 
 public class SymbolInfo {
-    public final LiuNian reflected;
+    public final LiuNian liuNian;
     public final int index;
 
-    public SymbolInfo(LiuNian reflected, int index) {
-        this.reflected = reflected;
+    public SymbolInfo(LiuNian liuNian, int index) {
+        this.liuNian = liuNian;
         this.index = index;
     }
 
-    public String getFirstPart() {
-        return LunarUtil.getXun(this.buildLabel());
+    public String getXun() {
+        return LunarUtil.getXun(this.getGanZhi());
     }
 
-    public String getSecondPart() {
-        return LunarUtil.getXunKong(this.buildLabel());
+    public String getXunKong() {
+        return LunarUtil.getXunKong(this.getGanZhi());
     }
 
-    public String getThirdPart() {
+    public String getMonthInChinese() {
         return LunarUtil.MONTH[this.index + 1];
     }
 
-    public String buildLabel() {
-        String name = this.reflected.getGanZhi();
+    public String getGanZhi() {
+        String name = this.liuNian.getGanZhi();
         String singleChar = name.substring(0, 1);
 
         int baseIndex;

@@ -137,10 +137,10 @@ public class UtilitiesTest {
         LiuNian year = Lunar.fromYmd(1986, 1, 1).getEightChar().getYun(1).getDaYun()[1].getLiuNian()[0];
         SymbolInfo month = new SymbolInfo(year, 0);
         String yearStem = year.getGanZhi().substring(0, 1);
-        assertEquals(2, month.buildLabel().length());
-        assertEquals("寅", month.buildLabel().substring(1));
-        assertEquals(month.getFirstPart(), com.nlf.calendar.util.LunarUtil.getXun(month.buildLabel()));
-        assertEquals("正", month.getThirdPart());
+        assertEquals(2, month.getGanZhi().length());
+        assertEquals("寅", month.getGanZhi().substring(1));
+        assertEquals(month.getXun(), com.nlf.calendar.util.LunarUtil.getXun(month.getGanZhi()));
+        assertEquals("正", month.getMonthInChinese());
         assertNotNull(yearStem);
     }
 
