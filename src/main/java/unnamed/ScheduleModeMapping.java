@@ -3,13 +3,13 @@ package unnamed;
 import kotlinx.coroutines.channels.TickerMode;
 
 /**
- * Maps {@link ScheduleMode} constants to switch case labels.
+ * Maps {@link TickerMode} constants to switch case labels.
  */
 public final class ScheduleModeMapping {
-    public static final int[] $SwitchMap$unnamed$ScheduleMode = new int[TickerMode.values().length];
+    public static final int[] $SwitchMap$kotlinx$coroutines$channels$TickerMode = new int[TickerMode.values().length];
 
     static {
-        $SwitchMap$unnamed$ScheduleMode[TickerMode.FIXED_PERIOD.ordinal()] = 1;
-        $SwitchMap$unnamed$ScheduleMode[TickerMode.FIXED_DELAY.ordinal()] = 2;
+        $SwitchMap$kotlinx$coroutines$channels$TickerMode[TickerMode.FIXED_PERIOD.ordinal()] = 1;
+        $SwitchMap$kotlinx$coroutines$channels$TickerMode[TickerMode.FIXED_DELAY.ordinal()] = 2;
     }
 }

@@ -55,8 +55,8 @@ public class ChannelAndAnnotationsTest {
 
     @Test
     public void scheduleModesMapToTheirCaseLabels() {
-        assertEquals(1, ScheduleModeMapping.$SwitchMap$unnamed$ScheduleMode[TickerMode.FIXED_PERIOD.ordinal()]);
-        assertEquals(2, ScheduleModeMapping.$SwitchMap$unnamed$ScheduleMode[TickerMode.FIXED_DELAY.ordinal()]);
+        assertEquals(1, ScheduleModeMapping.$SwitchMap$kotlinx$coroutines$channels$TickerMode[TickerMode.FIXED_PERIOD.ordinal()]);
+        assertEquals(2, ScheduleModeMapping.$SwitchMap$kotlinx$coroutines$channels$TickerMode[TickerMode.FIXED_DELAY.ordinal()]);
     }
 
     @Test
