@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
  * Marker annotation kept in class files; it declares no applicable targets.
  */
 @kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
-@ExposedAnnotation(AnnotationRetention.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
 @Target({})
 public @interface TypeMarker {

@@ -66,7 +66,7 @@ public class ChannelAndAnnotationsTest {
         assertEquals(DeprecationLevel.HIDDEN, hidden.level());
         assertEquals("", hidden.replaceWith().expression());
         assertEquals(DeprecationLevel.WARNING, JvmDefaultModeHint.class.getAnnotation(ReplaceableDeprecation.class).level());
-        assertEquals(AnnotationRetention.BINARY, TypeMarker.class.getAnnotation(ExposedAnnotation.class).value());
-        assertEquals(AnnotationRetention.BINARY, TargetMarker.class.getAnnotation(ExposedAnnotation.class).value());
+        assertEquals(AnnotationRetention.BINARY, TypeMarker.class.getAnnotation(kotlin.annotation.Retention.class).value());
+        assertEquals(AnnotationRetention.BINARY, TargetMarker.class.getAnnotation(kotlin.annotation.Retention.class).value());
     }
 }
