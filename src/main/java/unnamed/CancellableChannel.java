@@ -14,7 +14,7 @@ public interface CancellableChannel<E> extends Source<E> {
 
   void cancel(@Nullable CancellationException cause);
 
-  @ReplaceableDeprecation(level = DeprecationLevel.HIDDEN, message = "Binary compatibility only")
+  @kotlin.Deprecated(level = DeprecationLevel.HIDDEN, message = "Binary compatibility only")
   boolean cancelWithCause(@Nullable Throwable throwable);
 
   /**

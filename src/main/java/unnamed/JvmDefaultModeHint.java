@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 @Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY})
 @Retention(RetentionPolicy.RUNTIME)
 @java.lang.annotation.Target(ElementType.METHOD)
-@ReplaceableDeprecation(message = "Switch to new -Xjvm-default modes: `all` or `all-compatibility`")
+@kotlin.Deprecated(message = "Switch to new -Xjvm-default modes: `all` or `all-compatibility`")
 @SinceKotlin(version = "1.2")
 public @interface JvmDefaultModeHint {
 }

@@ -61,11 +61,11 @@ public class ChannelAndAnnotationsTest {
 
     @Test
     public void runtimeAnnotationsCarryTheirValues() throws Exception {
-        ReplaceableDeprecation hidden = CancellableChannel.class.getMethod("cancelWithCause", Throwable.class)
-                .getAnnotation(ReplaceableDeprecation.class);
+        kotlin.Deprecated hidden = CancellableChannel.class.getMethod("cancelWithCause", Throwable.class)
+                .getAnnotation(kotlin.Deprecated.class);
         assertEquals(DeprecationLevel.HIDDEN, hidden.level());
         assertEquals("", hidden.replaceWith().expression());
-        assertEquals(DeprecationLevel.WARNING, JvmDefaultModeHint.class.getAnnotation(ReplaceableDeprecation.class).level());
+        assertEquals(DeprecationLevel.WARNING, JvmDefaultModeHint.class.getAnnotation(kotlin.Deprecated.class).level());
         assertEquals(AnnotationRetention.BINARY, TypeMarker.class.getAnnotation(kotlin.annotation.Retention.class).value());
         assertEquals(AnnotationRetention.BINARY, TargetMarker.class.getAnnotation(kotlin.annotation.Retention.class).value());
     }
