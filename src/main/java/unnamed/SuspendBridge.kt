@@ -1,9 +1,7 @@
 package unnamed
 
-import unnamed.SuspendBridgeFunction as BiFunction
-
 /** Passes the scope on to [suspendable], wrapped in a [SuspendBridgeCall] bound to this bridge. */
-class SuspendBridge(@JvmField val suspendable: Suspendable, @JvmField val function: BiFunction) :
+class SuspendBridge(@JvmField val suspendable: Suspendable, @JvmField val function: Function2<*, *, *>) :
     Suspendable {
 
     /**

@@ -4,6 +4,3 @@ package unnamed
 interface Suspendable {
     suspend fun execute(scope: Scope)
 }
-
-/** The two-argument function a [SuspendBridge] carries. */
-typealias SuspendBridgeFunction = Function2<*, *, *>
