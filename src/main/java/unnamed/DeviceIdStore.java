@@ -975,7 +975,7 @@ public final class DeviceIdStore {
             byte[] hashBytes = digest.digest(inputBytes);
             Intrinsics.checkNotNullExpressionValue(hashBytes, decryptString(new byte[]{}, new byte[]{}));
             return ArraysKt.joinToString(hashBytes, "", "", "", -1, "...",
-                    DeviceIdStore$ByteFormat.INSTANCE);
+                    HexByteFormat.INSTANCE);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

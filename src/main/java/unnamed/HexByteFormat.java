@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Formats one byte of a digest as two hex digits.
  */
-final class DeviceIdStore$ByteFormat extends Lambda<CharSequence> implements Function1<Byte, CharSequence> {
-    public static final DeviceIdStore$ByteFormat INSTANCE = new DeviceIdStore$ByteFormat();
+final class HexByteFormat extends Lambda<CharSequence> implements Function1<Byte, CharSequence> {
+    public static final HexByteFormat INSTANCE = new HexByteFormat();
 
-    DeviceIdStore$ByteFormat() {
+    HexByteFormat() {
         super(1);
     }
 
