@@ -464,7 +464,7 @@ public final class DeviceIdStore {
                                         valueRef.element = value;
                                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                                                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                                new DeviceIdStore$FetchCallback$SyncTask(null));
+                                                new DeviceInfoSyncTask(null));
                                     }
                                 }
                             });

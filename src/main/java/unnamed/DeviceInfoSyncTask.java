@@ -10,21 +10,21 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * After a fetched id is stored, uploads the device's information again.
  */
-final class DeviceIdStore$FetchCallback$SyncTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class DeviceInfoSyncTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
 
-    DeviceIdStore$FetchCallback$SyncTask(Continuation<? super DeviceIdStore$FetchCallback$SyncTask> continuation) {
+    DeviceInfoSyncTask(Continuation<? super DeviceInfoSyncTask> continuation) {
         super(2, (Continuation) continuation);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new DeviceIdStore$FetchCallback$SyncTask((Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new DeviceInfoSyncTask((Continuation) continuation);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((DeviceIdStore$FetchCallback$SyncTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeviceInfoSyncTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
