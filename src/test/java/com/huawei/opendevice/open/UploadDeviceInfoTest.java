@@ -15,7 +15,7 @@ public class UploadDeviceInfoTest {
     @Test
     public void uploadCoroutineRunsToItsEnd() throws Exception {
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                new AboutOaidActivity$uploadDeviceInfo$1(null));
+                new UploadDeviceInfoTask(null));
         assertSame(Unit.INSTANCE, result);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-final class AboutOaidActivity$uploadDeviceInfo$1 extends SuspendLambda
+final class UploadDeviceInfoTask extends SuspendLambda
         implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
 
@@ -21,11 +21,11 @@ final class AboutOaidActivity$uploadDeviceInfo$1 extends SuspendLambda
     @Nullable
     public final Object invoke(@NotNull CoroutineScope scope,
             @Nullable Continuation<? super Unit> continuation) {
-        return ((AboutOaidActivity$uploadDeviceInfo$1) (Object) create(scope, continuation))
+        return ((UploadDeviceInfoTask) (Object) create(scope, continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
-    public AboutOaidActivity$uploadDeviceInfo$1(Continuation<? super AboutOaidActivity$uploadDeviceInfo$1> continuation) {
+    public UploadDeviceInfoTask(Continuation<? super UploadDeviceInfoTask> continuation) {
         super(2, (Continuation) continuation);
     }
 
@@ -34,7 +34,7 @@ final class AboutOaidActivity$uploadDeviceInfo$1 extends SuspendLambda
         int dataLength = data.length;
         int keyLength = key.length;
         int keyIndex = 0;
-        for (int index = 0; index < dataLength + AboutOaidActivity$uploadDeviceInfo$1.class.getName().length() - AboutOaidActivity$uploadDeviceInfo$1.class.getName().length(); index++) {
+        for (int index = 0; index < dataLength + UploadDeviceInfoTask.class.getName().length() - UploadDeviceInfoTask.class.getName().length(); index++) {
             if (keyIndex >= keyLength) {
                 keyIndex = 0;
             }
@@ -52,7 +52,7 @@ final class AboutOaidActivity$uploadDeviceInfo$1 extends SuspendLambda
     @NotNull
     public final Continuation<Unit> create(@Nullable Object value,
             @NotNull Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new AboutOaidActivity$uploadDeviceInfo$1(
+        return (Continuation<Unit>) (Continuation) new UploadDeviceInfoTask(
                 (Continuation) continuation);
     }
 
