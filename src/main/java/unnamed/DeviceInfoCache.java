@@ -37,9 +37,9 @@ public final class DeviceInfoCache {
     }
 
     /**
-     * 获取平台id，首次获取后将值缓存；取不到时异步获取，失败则缓存空串
+     * 获取token，首次获取后将值缓存；取不到时异步获取，失败则缓存空串
      */
-    public static String getCachedPlatformId(Context context) {
+    public static String getCachedToken(Context context) {
         if (TextUtils.isEmpty(cachedToken)) {
             synchronized (DeviceInfoCache.class) {
                 if (TextUtils.isEmpty(cachedToken)) {
