@@ -87,7 +87,7 @@ public final class DeviceInfoCache {
     /**
      * 获取平台信息，首次获取后将值缓存
      */
-    public static String getCachedChannel() {
+    public static String getCachedPlatform() {
         if (cachedPlatformId == null) {
             synchronized (DeviceInfoCache.class) {
                 if (cachedPlatformId == null) {
