@@ -17,7 +17,7 @@ public class AdSdkInitializer {
         if (initialized) {
             return;
         }
-        if (!"".equals(PreferenceStore.getInstance().getStringOrDefault())) {
+        if (!"".equals(PreferenceStore.getInstance().getPendingEvent())) {
             AdEventReporter.report(decode(new byte[]{},new byte[]{}));
         }
         initialized = true;

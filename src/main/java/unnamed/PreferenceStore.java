@@ -38,7 +38,7 @@ public final class PreferenceStore {
     }
 
     /** The pending event, or "" when there is none. */
-    public String getStringOrDefault() {
+    public String getPendingEvent() {
         return preferences().getString(PENDING_EVENT_KEY, "");
     }
 }
