@@ -868,7 +868,7 @@ public final class DeviceIdStore {
      * 按给定名称过滤系统设置项
      */
     @NotNull
-    public final String filterAppList(@NotNull String... filterList) {
+    public final String filterSystemSettings(@NotNull String... filterList) {
         Intrinsics.checkNotNullParameter(filterList, decryptString(new byte[]{}, new byte[]{}));
         // 1. 读取系统设置
         String settingsText = this.readSystemSettings();
