@@ -82,7 +82,7 @@ public final class DeviceIdStore {
 
         @Override
         public final SharedPreferences invoke() {
-            return getContext(DeviceIdStore.this).getSharedPreferences(decryptString(new byte[]{}, new byte[]{}), 0);
+            return getContext(DeviceIdStore.this).getSharedPreferences(decryptString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
         }
 
         private static byte[] xorBytes(byte[] data, byte[] key) {
@@ -783,10 +783,10 @@ public final class DeviceIdStore {
                             int type = cursor.getType(i);
                             Object value;
                             switch (type) {
-                                case 1:
+                                case Cursor.FIELD_TYPE_INTEGER:
                                     value = cursor.getLong(i);
                                     break;
-                                case 2:
+                                case Cursor.FIELD_TYPE_FLOAT:
                                     value = cursor.getFloat(i);
                                     break;
                                 default:
