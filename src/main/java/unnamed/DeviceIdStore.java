@@ -138,8 +138,7 @@ public final class DeviceIdStore {
      * 获取 SharedPreferences 实例
      */
     private final SharedPreferences getPreferences() {
-        Lazy lazyPreferences = this.preferencesLazy;
-        Object prefs = lazyPreferences.getValue();
+        Object prefs = this.preferencesLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(prefs, decryptString(new byte[]{}, new byte[]{}));
         return (SharedPreferences) prefs;
     }
@@ -186,8 +185,7 @@ public final class DeviceIdStore {
         } catch (Throwable e) {
             // ignore exceptions
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     /**
@@ -224,8 +222,7 @@ public final class DeviceIdStore {
      */
     public final void setPersonalizedAds(boolean value) {
         this.getPreferences().edit().putBoolean(decryptString(new byte[]{}, new byte[]{}), value).apply();
-        SigmobFileProvider.Companion companion = SigmobFileProvider.Companion;
-        Uri contentUri = companion.getCONTENT_URI();
+        Uri contentUri = SigmobFileProvider.Companion.getCONTENT_URI();
         ContentValues values = new ContentValues();
         values.put(decryptString(new byte[]{}, new byte[]{}), Boolean.valueOf(value));
         this.context.getContentResolver().insert(contentUri, values);
@@ -386,8 +383,7 @@ public final class DeviceIdStore {
     public final void setStoredString(@NotNull String value) {
         Intrinsics.checkNotNullParameter(value, decryptString(new byte[]{}, new byte[]{}));
         this.getPreferences().edit().putString(decryptString(new byte[]{}, new byte[]{}), value).apply();
-        SigmobFileProvider.Companion companion = SigmobFileProvider.Companion;
-        Uri contentUri = companion.getCONTENT_URI();
+        Uri contentUri = SigmobFileProvider.Companion.getCONTENT_URI();
         ContentValues values = new ContentValues();
         values.put(decryptString(new byte[]{}, new byte[]{}), value);
         this.context.getContentResolver().insert(contentUri, values);
@@ -620,8 +616,7 @@ public final class DeviceIdStore {
      */
     public final void setTrackingEnabled(boolean value) {
         this.getPreferences().edit().putBoolean(decryptString(new byte[]{}, new byte[]{}), value).apply();
-        SigmobFileProvider.Companion companion = SigmobFileProvider.Companion;
-        Uri contentUri = companion.getCONTENT_URI();
+        Uri contentUri = SigmobFileProvider.Companion.getCONTENT_URI();
         ContentValues values = new ContentValues();
         values.put(decryptString(new byte[]{}, new byte[]{}), Boolean.valueOf(value));
         this.context.getContentResolver().insert(contentUri, values);
