@@ -4,7 +4,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -14,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.Charsets;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -162,7 +160,6 @@ public final class DeviceIdStore {
                     Cursor it = (Cursor) closeable;
                     while (true) {
                         if (!it.moveToNext()) {
-                            Unit unit = Unit.INSTANCE;
                             break;
                         }
                         int nameIdx = it.getColumnIndex(decryptString(new byte[]{}, new byte[]{}));
@@ -271,7 +268,6 @@ public final class DeviceIdStore {
                         flag = cursor.getInt(cursor.getColumnIndex(decryptString(new byte[]{}, new byte[]{}))) == 1;
                         this.getPreferences().edit().putBoolean(decryptString(new byte[]{}, new byte[]{}), flag).apply();
                     }
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable t) {
                     failure = t;
                     throw t;
@@ -317,7 +313,6 @@ public final class DeviceIdStore {
                         flag = cursor.getInt(cursor.getColumnIndex(decryptString(new byte[]{}, new byte[]{}))) == 1;
                         this.getPreferences().edit().putBoolean(decryptString(new byte[]{}, new byte[]{}), flag).apply();
                     }
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable t) {
                     failure = t;
                     throw t;
@@ -362,7 +357,6 @@ public final class DeviceIdStore {
                             this.getPreferences().edit().putString(decryptString(new byte[]{}, new byte[]{}), appId).apply();
                         }
                     }
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable t) {
                     failure = t;
                     throw t;
@@ -409,7 +403,6 @@ public final class DeviceIdStore {
                         value = c.getString(c.getColumnIndex(decryptString(new byte[]{}, new byte[]{})));
                         this.getPreferences().edit().putString(decryptString(new byte[]{}, new byte[]{}), value).apply();
                     }
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable t) {
                     failure = t;
                     throw t;
@@ -469,7 +462,6 @@ public final class DeviceIdStore {
                                     .putString(decryptString(new byte[]{}, new byte[]{}), valueRef.element).apply();
                         }
                     }
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable t) {
                     failure = t;
                     throw t;
@@ -502,7 +494,6 @@ public final class DeviceIdStore {
                         flag = cursor.getInt(cursor.getColumnIndex(decryptString(new byte[]{}, new byte[]{}))) == 1;
                         this.getPreferences().edit().putBoolean(decryptString(new byte[]{}, new byte[]{}), flag).apply();
                     }
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable t) {
                     failure = t;
                     throw t;
@@ -590,7 +581,6 @@ public final class DeviceIdStore {
                     if (hardwareAddress != null) {
                         StringBuilder builder = new StringBuilder();
                         for (byte b : hardwareAddress) {
-                            StringCompanionObject companion = StringCompanionObject.INSTANCE;
                             String part = String.format(decryptString(new byte[]{}, new byte[]{}),
                                     Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
                             Intrinsics.checkNotNullExpressionValue(part, decryptString(new byte[]{}, new byte[]{}));
