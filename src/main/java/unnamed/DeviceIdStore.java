@@ -547,8 +547,8 @@ public final class DeviceIdStore {
                 MatchResult regexResult = regexParser.find(line, 0);
                 if (regexResult != null) {
                     MatchResult.Destructured groups = regexResult.getDestructured();
-                    String name = (String) groups.getMatch().getGroupValues().get(1);
-                    String value = (String) groups.getMatch().getGroupValues().get(2);
+                    String name = groups.getMatch().getGroupValues().get(1);
+                    String value = groups.getMatch().getGroupValues().get(2);
                     if (matchList.contains(name)) {
                         // 7. 名称在匹配列表中时，将名称和值存入结果列表
                         result.add(MapsKt.mapOf(
@@ -621,7 +621,7 @@ public final class DeviceIdStore {
         if (!(appInfoJson == null || appInfoJson.length() == 0)) {
             return appInfoJson;
         } else {
-            Iterable packageNames = (Iterable) StringsKt.split(this.getSystemPackageNames(), new String[]{}, false, 0);
+            Iterable packageNames = StringsKt.split(this.getSystemPackageNames(), new String[]{}, false, 0);
             ArrayList<String> nonBlankNames = new ArrayList<>();
             for (Object element : packageNames) {
                 if (!StringsKt.isBlank((String) element)) {
@@ -864,8 +864,8 @@ public final class DeviceIdStore {
         for (String line : StringsKt.lines(settingsText)) {
             MatchResult regexResult = regexParser.find(line, 0);
             if (regexResult != null) {
-                String key = StringsKt.trim((CharSequence) (String) regexResult.getGroupValues().get(1)).toString();
-                String value = StringsKt.trim((CharSequence) (String) regexResult.getGroupValues().get(2)).toString();
+                String key = StringsKt.trim(regexResult.getGroupValues().get(1)).toString();
+                String value = StringsKt.trim(regexResult.getGroupValues().get(2)).toString();
                 if (filterSet.contains(key)) {
                     result.add(MapsKt.mapOf(TuplesKt.to(key, value)));
                 }
