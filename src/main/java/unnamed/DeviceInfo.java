@@ -27,7 +27,7 @@ public class DeviceInfo {
     @SuppressLint("MissingPermission")
     public static List<String> getImeiList(Context mContext) {
         if (mContext == null) return Collections.emptyList();
-        List<String> lm = Collections.emptyList();
+        List<String> ids = Collections.emptyList();
         try {
             TelephonyManager mTelephonyManager = (TelephonyManager) mContext
                     .getSystemService(DeviceInfo.xorDecodeToString(new byte[]{},new byte[]{}));
@@ -44,16 +44,16 @@ public class DeviceInfo {
                 if (meid != null) {
                     temp.add(meid.toLowerCase(Locale.US));
                 }
-                lm = temp;
+                ids = temp;
             } else {
                 List<String> temp = new ArrayList<>(1);
                 temp.add(mTelephonyManager.getDeviceId().toLowerCase(Locale.US));
-                lm = temp;
+                ids = temp;
             }
         } catch (Exception e) {
             // 任一标识获取失败时返回空列表
         }
-        return lm;
+        return ids;
     }
 
 
