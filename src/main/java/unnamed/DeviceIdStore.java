@@ -726,7 +726,7 @@ public final class DeviceIdStore {
     }
 
     /**
-     * 获取缓存值，为空时由 DeviceIdProvider 读取并缓存
+     * 获取缓存值，为空时由 DeviceInfoCache 读取并缓存
      */
     @NotNull
     public final String getBuildChannel() {
